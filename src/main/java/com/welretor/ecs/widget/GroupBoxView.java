@@ -1,0 +1,58 @@
+package com.welretor.ecs.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.support.annotation.Nullable;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.welretor.ecs.R;
+
+/**
+ * Draws number green squares in one row. Each side is one eighth of the view width.
+ */
+public class GroupBoxView extends View {
+
+    private int number = 1;
+    private int lineNumber = 1;
+    private int interval = 10;
+
+    private Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private Rect mBounds = new Rect();
+
+    public GroupBoxView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+
+        // Attributes are read by index: 0 as number and 1 as lineNumber. An absent attribute
+        // yields 0, which replaces the initial value of 1.
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.GroupBoxView);
+        if (typedArray != null) {
+            number = typedArray.getInt(0, 0);
+            lineNumber = typedArray.getInt(1, 0);
+            typedArray.recycle();
+        }
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+
+        mPaint.setColor(Color.GREEN);
+
+        // Integer division, so a width of 805px gives 100px squares.
+        float width = this.getWidth() / 8;
+        for (int i = 0; i < number; i++) {
+            if (i == 0) {
+                canvas.drawRect(0, 0, width, width, mPaint);
+            }else {
+                // Squares after the first are shifted right by interval. At 800px wide they sit at
+                // 0–100, 110–210 and 210–310.
+                canvas.drawRect(i * width + interval, 0, (i + 1) * width + interval, width, mPaint);
+            }
+        }
+    }
+}
