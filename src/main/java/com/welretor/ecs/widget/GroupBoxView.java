@@ -49,9 +49,9 @@ public class GroupBoxView extends View {
             if (i == 0) {
                 canvas.drawRect(0, 0, width, width, mPaint);
             }else {
-                // Squares after the first are shifted right by interval. At 800px wide they sit at
-                // 0–100, 110–210 and 210–310.
-                canvas.drawRect(i * width + interval, 0, (i + 1) * width + interval, width, mPaint);
+                // Each square after the first is interval further right than the one before. At
+                // 800px wide they sit at 0–100, 110–210 and 220–320.
+                canvas.drawRect(i * (width + interval), 0, i * (width + interval) + width, width, mPaint);
             }
         }
     }

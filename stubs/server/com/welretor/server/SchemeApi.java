@@ -1,0 +1,8 @@
+// Part of the backend stand-in: the endpoints of this area.
+package com.welretor.server;
+
+class SchemeApi {
+
+    static void register(MockServer app) {
+    }
+}
