@@ -3,6 +3,7 @@ package com.welretor.ecs;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.welretor.server.MockServer;
 
@@ -22,6 +23,15 @@ public abstract class AppTest {
     @BeforeClass
     public static void startServer() throws Exception {
         MockServer.start();
+    }
+
+    /**
+     * Clicks like a person: the click, then what it posted. Butter Knife's debouncing takes
+     * further clicks only after the main looper has run the reset that a click posts.
+     */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */

@@ -15,14 +15,23 @@ public class UserManager {
         return INSTANCE;
     }
 
-    public void saveUser(String name, String email, String headImage) {
-        SPUtils.put(App.getContext(), "user_name", name);
-        SPUtils.put(App.getContext(), "user_email", email);
-        SPUtils.put(App.getContext(), "headimg_url", headImage);
+    /**
+     * Keeps the user's account, the name the menu shows (the real name, else the account), email
+     * and head image.
+     */
+    public void saveUser(User user) {
+        boolean noRealName = user.getRealName() == null || user.getRealName().isEmpty();
+        SPUtils.put(App.getContext(), "login_user", user.getUserName());
+        SPUtils.put(App.getContext(), "user_name", noRealName ? user.getUserName() : user.getRealName());
+        SPUtils.put(App.getContext(), "user_email", user.getEmail() == null ? "" : user.getEmail());
+        SPUtils.put(App.getContext(), "headimg_url", user.getHeadImg() == null ? "" : user.getHeadImg());
     }
 
-    public String getUserName() {
-        return (String) SPUtils.get(App.getContext(), "user_name", "");
+    /**
+     * The account the user signed in or registered with.
+     */
+    public String getLoginUser() {
+        return (String) SPUtils.get(App.getContext(), "login_user", "");
     }
 
     public String getUserEmail() {

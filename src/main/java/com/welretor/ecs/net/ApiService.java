@@ -1,6 +1,7 @@
 package com.welretor.ecs.net;
 
 import com.welretor.ecs.model.DropDown;
+import com.welretor.ecs.model.User;
 
 import java.util.List;
 import java.util.Map;
@@ -24,6 +25,25 @@ public interface ApiService {
     Observable<BasicResponse<List<DropDown>>> getDropDownList(@Query("fieldCode") String fieldCode, @Query("type") String type);
 
     // 登录
+    @FormUrlEncoded
+    @POST("api/user/login")
+    Observable<BasicResponse<User>> login(@Field("userName") String userName, @Field("password") String password, @Field("countryCode") String countryCode);
+
+    @FormUrlEncoded
+    @POST("api/user/code")
+    Observable<BasicResponse<String>> sendCode(@Field("phone") String phone);
+
+    @FormUrlEncoded
+    @POST("api/user/register")
+    Observable<BasicResponse<User>> register(@Field("phone") String phone, @Field("code") String code, @Field("password") String password, @Field("countryCode") String countryCode);
+
+    @FormUrlEncoded
+    @POST("api/user/reset")
+    Observable<BasicResponse<String>> resetPassword(@Field("phone") String phone, @Field("code") String code, @Field("password") String password);
+
+    @FormUrlEncoded
+    @POST("api/user/perfect")
+    Observable<BasicResponse<User>> perfectInformation(@Field("userName") String userName, @Field("realName") String realName, @Field("email") String email, @Field("company") String company);
 
     // 标准图纸与报价文件
 
