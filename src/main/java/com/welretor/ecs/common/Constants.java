@@ -3,6 +3,10 @@ package com.welretor.ecs.common;
 import com.welretor.ecs.MainActivity;
 import com.welretor.ecs.R;
 import com.welretor.ecs.model.AppMenu;
+import com.welretor.ecs.ui.home.engineering.FloorStationFragment;
+import com.welretor.ecs.ui.home.escscheme.EscCollectionActivity;
+import com.welretor.ecs.ui.home.escscheme.EscParametersFragment;
+import com.welretor.ecs.ui.home.projecttrack.ProjectProcessFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +29,10 @@ public class Constants {
         // 方案
 
         // 项目跟踪、楼层、排产与扶梯
+        main.addMenu(page(ProjectProcessFragment.class, "项目跟踪"));
+        main.addMenu(page(EscParametersFragment.class, "扶梯参数"));
+        main.addMenu(page(FloorStationFragment.class, "楼层站点"));
+        sales.addMenu(screen(EscCollectionActivity.class, "扶梯收藏"));
 
         // 报价
 

@@ -1,6 +1,8 @@
 package com.welretor.ecs.net;
 
 import com.welretor.ecs.model.DropDown;
+import com.welretor.ecs.model.EscScheme;
+import com.welretor.ecs.model.ProjectProgress;
 
 import java.util.List;
 import java.util.Map;
@@ -38,6 +40,23 @@ public interface ApiService {
     // 收款与质量反馈
 
     // 项目跟踪、楼层、排产与扶梯
+    @GET("api/project/progress")
+    Observable<BasicResponse<ProjectProgress>> getProjectProgress(@Query("guid") String guid);
+
+    @FormUrlEncoded
+    @POST("api/project/delivery")
+    Observable<BasicResponse<ProjectProgress>> agreeDelivery(@Field("guid") String guid, @Field("status") int status);
+
+    @FormUrlEncoded
+    @POST("api/esc/price")
+    Observable<BasicResponse<EscScheme>> calculateEscPrice(@FieldMap Map<String, String> params);
+
+    @GET("api/esc/collection")
+    Observable<BasicResponse<List<EscScheme>>> getEscCollection(@Query("sort") String sort, @Query("order") String order);
+
+    @FormUrlEncoded
+    @POST("api/esc/delete")
+    Observable<BasicResponse<Integer>> deleteEscSchemes(@Field("guids") String guids);
 
     // 审批
 
