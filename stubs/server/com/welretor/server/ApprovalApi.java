@@ -1,8 +1,148 @@
-// Part of the backend stand-in: the endpoints of this area.
+// Part of the backend stand-in: contract reviews and project price approvals, each with its
+// approval flow (data/contract_review.json, data/price_approval.json).
 package com.welretor.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 
 class ApprovalApi {
 
+    private static final String OPEN = "审批中";
+
     static void register(MockServer app) {
+        app.route("api/approval/review", req -> read(app, "contract_review", req));
+        app.route("api/approval/review/decide", req -> decide(app, "contract_review", req));
+        app.route("api/approval/price", req -> read(app, "price_approval", req));
+        app.route("api/approval/price/decide", req -> decide(app, "price_approval", req));
+        app.route("api/approval/price/save", req -> {
+            JsonObject r = app.store.find("price_approval", req.get("guid"));
+            String price = req.get("price", "");
+            String rate = req.get("agentCommissionRate", "");
+            if (r == null) {
+                return MockServer.fail("没有该审批");
+            }
+            if (!OPEN.equals(r.get("Status").getAsString())) {
+                return MockServer.fail("该审批已结束");
+            }
+            if (!price.matches("\\d+(\\.\\d+)?") || !rate.matches("\\d+(\\.\\d+)?")
+                    || Double.parseDouble(price) <= 0 || Double.parseDouble(rate) >= 100) {
+                return MockServer.fail("价格须大于0，代理佣金率须在0到100之间");
+            }
+            r.addProperty("Price", price);
+            r.addProperty("AgentCommissionRate", rate);
+            step(r, req, "调整价格", "价格 " + price + "，代理佣金率 " + rate + "%");
+            return MockServer.ok(figures(r));
+        });
+    }
+
+    private static Object read(MockServer app, String kind, Req req) throws Exception {
+        JsonObject r = app.store.find(kind, req.get("guid"));
+        return r == null ? MockServer.fail("没有该审批") : MockServer.ok(figures(r));
+    }
+
+    /**
+     * Approves (result 1) or refuses. An approval hands the record to each report-to person in
+     * turn and passes it when nobody is left; a refusal ends it.
+     */
+    private static Object decide(MockServer app, String kind, Req req) throws Exception {
+        JsonObject r = app.store.find(kind, req.get("guid"));
+        if (r == null) {
+            return MockServer.fail("没有该审批");
+        }
+        if (!OPEN.equals(r.get("Status").getAsString())) {
+            return MockServer.fail("该审批已结束");
+        }
+        boolean pass = "1".equals(req.get("result"));
+        step(r, req, pass ? "同意" : "驳回", req.get("opinion", ""));
+        if (!r.has("Pending")) {
+            r.add("Pending", new JsonArray());
+        }
+        JsonArray pending = r.getAsJsonArray("Pending");
+        for (String person : req.get("reportTo", "").split(",")) {
+            JsonPrimitive node = new JsonPrimitive(person + "审批");
+            if (!person.isEmpty() && !pending.contains(node)) {
+                pending.add(node);
+            }
+        }
+        if (pass && pending.size() > 0) {
+            r.add("Node", pending.remove(0));
+        } else {
+            r.addProperty("Status", pass ? "已通过" : "已驳回");
+            r.addProperty("Node", "");
+        }
+        return MockServer.ok(figures(r));
+    }
+
+    private static void step(JsonObject r, Req req, String result, String opinion) {
+        JsonObject step = new JsonObject();
+        step.addProperty("Node", r.get("Node").getAsString());
+        step.addProperty("Person", req.get("approver", "审批人"));
+        step.addProperty("Result", result);
+        step.addProperty("Opinion", opinion);
+        step.addProperty("Time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+        r.getAsJsonArray("Flows").add(step);
+    }
+
+    /**
+     * The figures computed from the record: a review's product count; a price approval's totals,
+     * float rates and contribution margins (CM2) from the price, the agent commission rate, the
+     * standard price, the costs, the fees and the promises.
+     */
+    private static JsonObject figures(JsonObject r) {
+        if (r.has("Products")) {
+            int count = 0;
+            for (JsonElement p : r.getAsJsonArray("Products")) {
+                count += p.getAsJsonObject().get("Count").getAsInt();
+            }
+            r.addProperty("ProductTotal", count);
+            return r;
+        }
+        double price = num(r, "Price");
+        double standard = num(r, "StandardPrice");
+        double inst = num(r, "InstContractTotal");
+        double net = price * (1 - num(r, "AgentCommissionRate") / 100);
+        double fees = sum(r.getAsJsonArray("FrontServiceFees"));
+        double promises = sum(r.getAsJsonArray("Promises"));
+        double eqCm2 = net - num(r, "EqCost");
+        double projectEqCm2 = eqCm2 - num(r, "EquiObligatePriceForSale");
+        double projectInstCm2 = inst - num(r, "InstCost") - num(r, "InstOtherPriceForSale");
+        double projectCm2 = projectEqCm2 + projectInstCm2 - num(r, "BidPoundage") - fees;
+        r.add("TotalPrice", round(price + inst));
+        r.add("FloatRate", round((net / standard - 1) * 100));
+        r.add("FLCM2Price", round(eqCm2));
+        r.add("FLCM2Rate", round(eqCm2 / net * 100));
+        r.add("FCCM2Rate", round(projectInstCm2 / inst * 100));
+        r.add("ProjectRealRate", round(((net - num(r, "EquiObligatePriceForSale") - fees) / standard - 1) * 100));
+        r.add("ProjectFlEqCM2", round(projectEqCm2));
+        r.add("ProjectFlInstCM2", round(projectInstCm2));
+        r.add("ProjectFlCM2", round(projectCm2));
+        r.add("FCCMIIRateEqui", round((projectEqCm2 - promises) / net * 100));
+        r.add("FCCMII", round(projectCm2 - promises));
+        r.add("FCCMIIRate", round((projectCm2 - promises) / (net + inst) * 100));
+        r.addProperty("PromisesCount", r.getAsJsonArray("Promises").size());
+        return r;
+    }
+
+    private static double num(JsonObject r, String name) {
+        return r.get(name).getAsDouble();
+    }
+
+    private static double sum(JsonArray items) {
+        double sum = 0;
+        for (JsonElement item : items) {
+            sum += item.getAsJsonObject().get("Amount").getAsDouble();
+        }
+        return sum;
+    }
+
+    private static JsonPrimitive round(double value) {
+        return new JsonPrimitive(BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP));
     }
 }

@@ -3,6 +3,8 @@ package com.welretor.ecs.common;
 import com.welretor.ecs.MainActivity;
 import com.welretor.ecs.R;
 import com.welretor.ecs.model.AppMenu;
+import com.welretor.gks.ui.cr.ContractReviewDetailActivity;
+import com.welretor.gks.ui.pa.ProjectPriceApprovalDetailActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +37,8 @@ public class Constants {
         // 收款与质量反馈
 
         // 审批
+        approval.addMenu(screen(ContractReviewDetailActivity.class, "合同评审"));
+        approval.addMenu(screen(ProjectPriceApprovalDetailActivity.class, "项目价格审批"));
 
         // 标准图纸与工具
 

@@ -1,6 +1,8 @@
 package com.welretor.ecs.net;
 
+import com.welretor.ecs.model.ContractReview;
 import com.welretor.ecs.model.DropDown;
+import com.welretor.ecs.model.PriceApproval;
 
 import java.util.List;
 import java.util.Map;
@@ -40,5 +42,22 @@ public interface ApiService {
     // 项目跟踪、楼层、排产与扶梯
 
     // 审批
+    @GET("api/approval/review")
+    Observable<BasicResponse<ContractReview>> getContractReview(@Query("guid") String guid);
+
+    @FormUrlEncoded
+    @POST("api/approval/review/decide")
+    Observable<BasicResponse<ContractReview>> decideContractReview(@Field("guid") String guid, @Field("result") String result, @Field("opinion") String opinion, @Field("reportTo") String reportTo, @Field("approver") String approver);
+
+    @GET("api/approval/price")
+    Observable<BasicResponse<PriceApproval>> getPriceApproval(@Query("guid") String guid);
+
+    @FormUrlEncoded
+    @POST("api/approval/price/save")
+    Observable<BasicResponse<PriceApproval>> savePriceApproval(@Field("guid") String guid, @Field("price") String price, @Field("agentCommissionRate") String agentCommissionRate, @Field("approver") String approver);
+
+    @FormUrlEncoded
+    @POST("api/approval/price/decide")
+    Observable<BasicResponse<PriceApproval>> decidePriceApproval(@Field("guid") String guid, @Field("result") String result, @Field("opinion") String opinion, @Field("approver") String approver);
 
 }
