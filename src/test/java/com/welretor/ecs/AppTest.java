@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.welretor.server.MockServer;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,12 @@ public abstract class AppTest {
     @BeforeClass
     public static void startServer() throws Exception {
         MockServer.start();
+    }
+
+    /** Runs what the test left posted, such as the reset of Butter Knife's click debouncing. */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

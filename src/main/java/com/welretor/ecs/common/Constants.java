@@ -7,6 +7,8 @@ import com.welretor.ecs.ui.home.engineering.FloorStationFragment;
 import com.welretor.ecs.ui.home.escscheme.EscCollectionActivity;
 import com.welretor.ecs.ui.home.escscheme.EscParametersFragment;
 import com.welretor.ecs.ui.home.projecttrack.ProjectProcessFragment;
+import com.welretor.gks.ui.cr.ContractReviewDetailActivity;
+import com.welretor.gks.ui.pa.ProjectPriceApprovalDetailActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,6 +45,8 @@ public class Constants {
         // 收款与质量反馈
 
         // 审批
+        approval.addMenu(screen(ContractReviewDetailActivity.class, "合同评审"));
+        approval.addMenu(screen(ProjectPriceApprovalDetailActivity.class, "项目价格审批"));
 
         // 标准图纸与工具
 

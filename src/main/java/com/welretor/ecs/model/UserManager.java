@@ -34,6 +34,10 @@ public class UserManager {
         return (String) SPUtils.get(App.getContext(), "login_user", "");
     }
 
+    public String getUserName() {
+        return (String) SPUtils.get(App.getContext(), "user_name", "");
+    }
+
     public String getUserEmail() {
         return (String) SPUtils.get(App.getContext(), "user_email", "");
     }

@@ -74,11 +74,6 @@ public class ProjectTrackTest extends AppTest {
         return open(MainActivity.class, i);
     }
 
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void toast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
