@@ -3,6 +3,7 @@ package com.welretor.ecs.common;
 import com.welretor.ecs.MainActivity;
 import com.welretor.ecs.R;
 import com.welretor.ecs.model.AppMenu;
+import com.welretor.ecs.ui.home.bid.BidDetailActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +30,7 @@ public class Constants {
         // 报价
 
         // 投标
+        sales.addMenu(screen(BidDetailActivity.class, "投标详情"));
 
         // 合同与变更
 
