@@ -9,6 +9,7 @@ import com.welretor.ecs.ui.home.escscheme.EscParametersFragment;
 import com.welretor.ecs.ui.home.projecttrack.ProjectProcessFragment;
 import com.welretor.gks.ui.cr.ContractReviewDetailActivity;
 import com.welretor.gks.ui.pa.ProjectPriceApprovalDetailActivity;
+import com.welretor.ecs.ui.home.bid.BidDetailActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,6 +40,7 @@ public class Constants {
         // 报价
 
         // 投标
+        sales.addMenu(screen(BidDetailActivity.class, "投标详情"));
 
         // 合同与变更
 
