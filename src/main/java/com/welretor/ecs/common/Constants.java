@@ -3,6 +3,9 @@ package com.welretor.ecs.common;
 import com.welretor.ecs.MainActivity;
 import com.welretor.ecs.R;
 import com.welretor.ecs.model.AppMenu;
+import com.welretor.ecs.ui.TestActivity;
+import com.welretor.ecs.ui.tool.flowanalysis.FlowAnalysisEditActivity;
+import com.welretor.ecs.ui.tool.flowanalysis.NewFlowAnalysisActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +40,9 @@ public class Constants {
         // 审批
 
         // 标准图纸与工具
+        tools.addMenu(screen(NewFlowAnalysisActivity.class, "客流分析"));
+        tools.addMenu(screen(FlowAnalysisEditActivity.class, "客流计算"));
+        tools.addMenu(screen(TestActivity.class, "付款节点"));
 
         MENUS.add(main);
         MENUS.add(sales);

@@ -1,0 +1,195 @@
+package com.welretor.ecs.ui.tool.flowanalysis;
+
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.welretor.ecs.BaseActivity;
+import com.welretor.ecs.R;
+import com.welretor.ecs.model.DropDown;
+import com.welretor.ecs.util.Util;
+import com.welretor.ecs.widget.DropDownWindow;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lift traffic calculation: from the population, floors, travel height and stops, for the picked
+ * use and traffic phase, picks the fewest lifts, then the smallest car, whose 5-minute handling
+ * capacity meets the use's peak arrival rate within its longest average interval.
+ */
+public class FlowAnalysisEditActivity extends BaseActivity {
+
+    // Per use (R.array.flow_uses): the peak 5-minute arrival rate (% of the population) in each
+    // phase (R.array.flow_phases), and the longest average interval (s).
+    private static final double[][] ARRIVAL_RATES = {{12, 10, 13}, {5, 7.5, 6}, {10, 12, 12}, {10, 10, 12}};
+    private static final double[] INTERVALS = {30, 60, 40, 35};
+    // Per phase: the shares of a trip's passengers going up and going down.
+    private static final double[][] LOAD_SHARES = {{1, 0}, {0, 1}, {0.5, 0.5}};
+    private static final int[] LOADS = {630, 800, 1000, 1250, 1350, 1600};
+    private static final int[] PERSONS = {8, 10, 13, 16, 18, 21};
+    private static final double[] SPEEDS = {1.0, 1.5, 1.75, 2.0, 2.5, 3.0, 4.0, 5.0, 6.0};
+    // At most 8 lifts; the whole travel in at most 25 s at rated speed; cars run 80% full;
+    // acceleration 1 m/s²; door opening, closing and start delay 5.5 s a stop; 1.2 s to enter or leave.
+    private static final int MAX_LIFTS = 8;
+    private static final double TRAVEL_TIME = 25, CAR_LOADING = 0.8, ACCELERATION = 1.0, DOOR_TIME = 5.5, TRANSFER_TIME = 1.2;
+
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.project_name_tv)
+    EditText project_name_tv;
+    @BindView(R.id.country_tv)
+    TextView country_tv;
+    @BindView(R.id.project_address_tv)
+    EditText project_address_tv;
+    @BindView(R.id.use_tv)
+    TextView use_tv;
+    @BindView(R.id.population_tv)
+    EditText population_tv;
+    @BindView(R.id.qty_number_of_floors_tv)
+    TextView qty_number_of_floors_tv;
+    @BindView(R.id.dim_travel_height_h_tv)
+    TextView dim_travel_height_h_tv;
+    @BindView(R.id.nstop_tv)
+    TextView nstop_tv;
+    @BindView(R.id.qty_emergency_space)
+    TextView qty_emergency_space;
+    @BindView(R.id.traffic_phase_tv)
+    TextView traffic_phase_tv;
+    @BindView(R.id.print1_tv)
+    TextView print1_tv;
+    @BindView(R.id.print2_tv)
+    TextView print2_tv;
+    @BindView(R.id.print3_tv)
+    TextView print3_tv;
+    @BindView(R.id.calculation_btn)
+    Button calculation_btn;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_flow_analysis_edit;
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        initTitleBar(toolbar, getString(R.string.flow_edit_title));
+    }
+
+    /**
+     * Country, use and traffic phase: picks from the options the app holds; the tag receives the
+     * option's index.
+     */
+    @OnClick({R.id.country_tv, R.id.use_tv, R.id.traffic_phase_tv})
+    public void viewClick(final View view) {
+        int options = R.array.flow_countries;
+        if (view.getId() == R.id.use_tv) {
+            options = R.array.flow_uses;
+        } else if (view.getId() == R.id.traffic_phase_tv) {
+            options = R.array.flow_phases;
+        }
+        final List<DropDown> dropDowns = new ArrayList<>();
+        String[] texts = getResources().getStringArray(options);
+        for (int i = 0; i < texts.length; i++) {
+            DropDown dropDown = new DropDown();
+            dropDown.setText(texts[i]);
+            dropDown.setText_En(texts[i]);
+            dropDown.setValue(String.valueOf(i));
+            dropDowns.add(dropDown);
+        }
+        new DropDownWindow(mContext, view, (TextView) view, dropDowns, view.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT) {
+            @Override
+            public void initEvents(int position) {
+                ((TextView) view).setText(dropDowns.get(position).getText());
+                view.setTag(dropDowns.get(position).getValue());
+                dismiss();
+            }
+        };
+    }
+
+    @OnClick(R.id.calculation_btn)
+    public void calculation() {
+        if (use_tv.getTag() == null || traffic_phase_tv.getTag() == null) {
+            Toast.makeText(this, R.string.flow_pick_missing, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        double people = number(population_tv);
+        double height = number(dim_travel_height_h_tv);
+        int floorCount = (int) number(qty_number_of_floors_tv);
+        int stopCount = (int) number(nstop_tv);
+        if (people <= 0 || height <= 0 || floorCount < 0 || stopCount < 0) {
+            Toast.makeText(this, R.string.flow_input_missing, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (stopCount < 2 || stopCount > floorCount) {
+            Toast.makeText(this, R.string.flow_stops_wrong, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        int use = Integer.parseInt((String) use_tv.getTag());
+        int phase = Integer.parseInt((String) traffic_phase_tv.getTag());
+        // Floors served above the main terminal; floors passed without a stop form an express zone.
+        int served = stopCount - 1;
+        int express = floorCount - stopCount;
+        double storey = height / (floorCount - 1);
+        double speed = SPEEDS[SPEEDS.length - 1];
+        for (double v : SPEEDS) {
+            if (height / v <= TRAVEL_TIME) {
+                speed = v;
+                break;
+            }
+        }
+        double rate = ARRIVAL_RATES[use][phase];
+        for (int lifts = 1; lifts <= MAX_LIFTS; lifts++) {
+            for (int k = 0; k < LOADS.length; k++) {
+                double passengers = PERSONS[k] * CAR_LOADING;
+                double rtt = roundTripTime(passengers, served, express, storey, speed, LOAD_SHARES[phase]);
+                double interval = rtt / lifts;
+                double capacity = 300 * passengers * lifts / rtt;
+                if (interval <= INTERVALS[use] && capacity * 100 / people >= rate) {
+                    print1_tv.setText(getString(R.string.flow_print1, LOADS[k], PERSONS[k], speed, lifts));
+                    print2_tv.setText(getString(R.string.flow_print2, rtt, interval, INTERVALS[use]));
+                    print3_tv.setText(getString(R.string.flow_print3, capacity, capacity * 100 / people, rate));
+                    return;
+                }
+            }
+        }
+        Toast.makeText(this, R.string.flow_no_group, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Round trip time (s): travel to the highest reversal floor and back at rated speed, a stop
+     * time at each probable stop up and down and at the main terminal, and each passenger's
+     * entering and leaving.
+     */
+    private static double roundTripTime(double passengers, int served, int express, double storey, double speed,
+                                        double[] shares) {
+        double reversal = served;
+        for (int i = 1; i < served; i++) {
+            reversal -= Math.pow((double) i / served, passengers);
+        }
+        double stops = probableStops(passengers * shares[0], served) + probableStops(passengers * shares[1], served);
+        // A one-floor run either reaches rated speed or accelerates and brakes half way each.
+        double oneFloor = storey >= speed * speed / ACCELERATION ? storey / speed + speed / ACCELERATION
+                : 2 * Math.sqrt(storey / ACCELERATION);
+        double stopTime = oneFloor - storey / speed + DOOR_TIME;
+        return 2 * (express + reversal) * storey / speed + (stops + 1) * stopTime + 2 * passengers * TRANSFER_TIME;
+    }
+
+    /** The typed number, or -1 when there is none. */
+    private static double number(TextView textView) {
+        String text = textView.getText().toString();
+        return Util.isNumeric(text) ? Double.parseDouble(text) : -1;
+    }
+
+    /** Probable number of stops of p passengers over n floors of equal population. */
+    private static double probableStops(double p, int n) {
+        return n * (1 - Math.pow(1 - 1.0 / n, p));
+    }
+}

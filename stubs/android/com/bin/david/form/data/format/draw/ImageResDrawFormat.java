@@ -1,0 +1,53 @@
+// Stand-in for SmartTable's ImageResDrawFormat (com.bin.david.form), which no registry serves.
+package com.bin.david.form.data.format.draw;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+
+/**
+ * Draws a cell as the image of the drawable resource that getResourceID picks for its value,
+ * scaled to imageWidth × imageHeight and centred in the cell.
+ */
+public abstract class ImageResDrawFormat<T> {
+
+    private final int imageWidth;
+    private final int imageHeight;
+
+    public ImageResDrawFormat(int imageWidth, int imageHeight) {
+        this.imageWidth = imageWidth;
+        this.imageHeight = imageHeight;
+    }
+
+    protected abstract Context getContext();
+
+    protected abstract int getResourceID(T t, String value, int position);
+
+    public int getImageWidth() {
+        return imageWidth;
+    }
+
+    public int getImageHeight() {
+        return imageHeight;
+    }
+
+    public void draw(Canvas canvas, Rect cell, T t, String value, int position) {
+        drawImage(canvas, getContext(), getResourceID(t, value, position), cell.centerX(), cell.centerY(),
+                imageWidth, imageHeight);
+    }
+
+    /**
+     * Draws the resource's image at width × height centred on (cx, cy); resource 0 draws nothing.
+     */
+    public static void drawImage(Canvas canvas, Context context, int resId, int cx, int cy, int width, int height) {
+        if (resId == 0) {
+            return;
+        }
+        Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), resId);
+        int left = cx - width / 2;
+        int top = cy - height / 2;
+        canvas.drawBitmap(bitmap, null, new Rect(left, top, left + width, top + height), null);
+    }
+}

@@ -1,0 +1,55 @@
+// Stand-in for SmartTable's TableData (com.bin.david.form), which no registry serves.
+package com.bin.david.form.data.table;
+
+import com.bin.david.form.data.Column;
+import com.bin.david.form.data.format.title.TitleImageDrawFormat;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The table's name, its rows and columns; a count row (the number of rows) when showCount is on,
+ * and an optional format that draws the column titles.
+ */
+public class TableData<T> {
+
+    private final String tableName;
+    private final List<T> t;
+    private final List<Column<?>> columns;
+    private boolean showCount;
+    private TitleImageDrawFormat titleDrawFormat;
+
+    public TableData(String tableName, List<T> t, Column<?>... columns) {
+        this.tableName = tableName;
+        this.t = t;
+        this.columns = Arrays.asList(columns);
+    }
+
+    public void setShowCount(boolean showCount) {
+        this.showCount = showCount;
+    }
+
+    public boolean isShowCount() {
+        return showCount;
+    }
+
+    public void setTitleDrawFormat(TitleImageDrawFormat titleDrawFormat) {
+        this.titleDrawFormat = titleDrawFormat;
+    }
+
+    public TitleImageDrawFormat getTitleDrawFormat() {
+        return titleDrawFormat;
+    }
+
+    public String getTableName() {
+        return tableName;
+    }
+
+    public List<T> getT() {
+        return t;
+    }
+
+    public List<Column<?>> getColumns() {
+        return columns;
+    }
+}
