@@ -10,6 +10,9 @@ import com.welretor.ecs.ui.home.projecttrack.ProjectProcessFragment;
 import com.welretor.gks.ui.cr.ContractReviewDetailActivity;
 import com.welretor.gks.ui.pa.ProjectPriceApprovalDetailActivity;
 import com.welretor.ecs.ui.home.bid.BidDetailActivity;
+import com.welretor.ecs.ui.TestActivity;
+import com.welretor.ecs.ui.tool.flowanalysis.FlowAnalysisEditActivity;
+import com.welretor.ecs.ui.tool.flowanalysis.NewFlowAnalysisActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,6 +54,9 @@ public class Constants {
         approval.addMenu(screen(ProjectPriceApprovalDetailActivity.class, "项目价格审批"));
 
         // 标准图纸与工具
+        tools.addMenu(screen(NewFlowAnalysisActivity.class, "客流分析"));
+        tools.addMenu(screen(FlowAnalysisEditActivity.class, "客流计算"));
+        tools.addMenu(screen(TestActivity.class, "付款节点"));
 
         MENUS.add(main);
         MENUS.add(sales);
