@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.welretor.ecs.AppTest;
 import com.welretor.ecs.MainActivity;
@@ -23,13 +22,11 @@ import com.welretor.ecs.ui.SimpleDialogFragment;
 import com.welretor.gks.ui.cr.ContractReviewDetailActivity;
 import com.welretor.gks.ui.pa.ProjectPriceApprovalDetailActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 public class ApprovalTest extends AppTest {
 
@@ -70,19 +67,10 @@ public class ApprovalTest extends AppTest {
         return row(rv, rv.getAdapter().getItemCount() - 1);
     }
 
-    /** Clicks, then lets Butter Knife's debounce gate open again (it posts that to the main looper). */
     private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(a.findViewById(id));
     }
 
-    /** An earlier test that ended right after a click leaves the shared debounce gate closed. */
-    @Before
-    public void openDebounceGate() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     private static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);

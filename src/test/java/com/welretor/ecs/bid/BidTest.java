@@ -72,11 +72,6 @@ public class BidTest extends AppTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Taps the part at this place in bid_info_fl and answers the dialog it opened. */
     private DialogFragment part(int index) {
         click(((LinearLayout) ((FrameLayout) activity.findViewById(R.id.bid_info_fl)).getChildAt(0)).getChildAt(index));
