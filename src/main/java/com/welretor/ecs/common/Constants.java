@@ -3,6 +3,10 @@ package com.welretor.ecs.common;
 import com.welretor.ecs.MainActivity;
 import com.welretor.ecs.R;
 import com.welretor.ecs.model.AppMenu;
+import com.welretor.ecs.ui.home.quote.PayQrCodeActivity;
+import com.welretor.ecs.ui.home.quote.PriceListActivity;
+import com.welretor.ecs.ui.home.quote.ProductInfoFragment;
+import com.welretor.ecs.ui.home.quote.ProjectInfoFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,6 +31,10 @@ public class Constants {
         // 项目跟踪、楼层、排产与扶梯
 
         // 报价
+        sales.addMenu(page(ProjectInfoFragment.class, "项目信息"));
+        sales.addMenu(page(ProductInfoFragment.class, "产品信息"));
+        sales.addMenu(screen(PriceListActivity.class, "价格表"));
+        sales.addMenu(screen(PayQrCodeActivity.class, "付款码"));
 
         // 投标
 

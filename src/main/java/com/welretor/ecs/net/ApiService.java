@@ -1,6 +1,8 @@
 package com.welretor.ecs.net;
 
+import com.welretor.ecs.model.Content;
 import com.welretor.ecs.model.DropDown;
+import com.welretor.ecs.model.QuoteProduct;
 
 import java.util.List;
 import java.util.Map;
@@ -30,6 +32,32 @@ public interface ApiService {
     // 方案
 
     // 报价
+    @GET("api/quote/project")
+    Observable<BasicResponse<Map<String, String>>> getQuoteProject(@Query("guid") String guid);
+
+    @FormUrlEncoded
+    @POST("api/quote/project/save")
+    Observable<BasicResponse<Map<String, String>>> saveQuoteProject(@FieldMap Map<String, String> project);
+
+    @GET("api/quote/regions")
+    Observable<BasicResponse<List<DropDown>>> getRegionList(@Query("parent") String parent);
+
+    @GET("api/quote/agents")
+    Observable<BasicResponse<List<DropDown>>> getAgentList(@Query("name") String name);
+
+    @GET("api/quote/payment_stages")
+    Observable<BasicResponse<Map<String, List<Content>>>> getPaymentStages(@Query("type") String type);
+
+    @GET("api/quote/products")
+    Observable<BasicResponse<List<QuoteProduct>>> getQuoteProducts(@Query("guid") String guid);
+
+    @FormUrlEncoded
+    @POST("api/quote/prices/save")
+    Observable<BasicResponse<List<QuoteProduct>>> saveQuotePrices(@Field("guid") String guid, @Field("prices") String prices);
+
+    @FormUrlEncoded
+    @POST("api/quote/submit")
+    Observable<BasicResponse<Map<String, String>>> submitQuote(@Field("guid") String guid);
 
     // 投标
 

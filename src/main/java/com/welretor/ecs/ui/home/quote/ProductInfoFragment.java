@@ -1,0 +1,98 @@
+package com.welretor.ecs.ui.home.quote;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.welretor.ecs.BaseFragment;
+import com.welretor.ecs.R;
+import com.welretor.ecs.adapter.QuoteTableAdapter;
+import com.welretor.ecs.model.QuoteProduct;
+import com.welretor.ecs.net.BaseResponse;
+import com.welretor.ecs.net.DefaultObserver;
+import com.welretor.ecs.net.HttpFactory;
+import com.welretor.ecs.net.RxHelper;
+import com.welretor.ecs.util.Util;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import io.reactivex.Observable;
+
+/**
+ * 报价：产品信息
+ * The quote's products (the host's guid extra, else the newest quote): elevator numbers in
+ * recycleView_tool, what each is in recycleView_content; submit sends the quote and opens its
+ * quotation PDF.
+ */
+public class ProductInfoFragment extends BaseFragment {
+
+    @BindView(R.id.recycleView_content)
+    RecyclerView recycleViewContent;
+    @BindView(R.id.recycleView_tool)
+    RecyclerView recycleViewTool;
+
+    private List<QuoteProduct> products = new ArrayList<>();
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_product_info;
+    }
+
+    @Override
+    public void initUI(View view, @Nullable Bundle savedInstanceState) {
+        QuoteTableAdapter.fill((LinearLayout) view.findViewById(R.id.header_ll), getResources().getStringArray(R.array.product_columns));
+        recycleViewTool.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recycleViewTool.setAdapter(new QuoteTableAdapter(getActivity(), products) {
+            @Override
+            protected String[] cells(QuoteProduct item) {
+                return new String[]{item.getElevatorNo()};
+            }
+        });
+        recycleViewContent.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recycleViewContent.setAdapter(new QuoteTableAdapter(getActivity(), products) {
+            @Override
+            protected String[] cells(QuoteProduct item) {
+                return new String[]{item.getProductName(), item.getModel(), item.getLoad(), item.getSpeed(), item.getFloors(),
+                        String.valueOf((int) item.getPrices()[0]), Util.numberFormat(String.valueOf(item.getPrices()[15]))};
+            }
+        });
+        Observable observable = HttpFactory.getApiService().getQuoteProducts(getActivity().getIntent().getStringExtra("guid"));
+        observable.compose(bindToLifecycle()).compose(RxHelper.rxSchedulerHelper())
+                .subscribe(new DefaultObserver<BaseResponse<List<QuoteProduct>>>(getActivity(), true) {
+                    @Override
+                    public void onSuccess(BaseResponse<List<QuoteProduct>> response) {
+                        products.clear();
+                        products.addAll(response.getData());
+                        recycleViewTool.getAdapter().notifyDataSetChanged();
+                        recycleViewContent.getAdapter().notifyDataSetChanged();
+                    }
+                });
+    }
+
+    /**
+     * Submits the quote; the server makes its quotation PDF, which RemotePDFActivity shows.
+     */
+    @OnClick(R.id.submit_btn)
+    public void onClick(View v) {
+        Observable observable = HttpFactory.getApiService().submitQuote(getActivity().getIntent().getStringExtra("guid"));
+        observable.compose(bindToLifecycle()).compose(RxHelper.rxSchedulerHelper())
+                .subscribe(new DefaultObserver<BaseResponse<Map<String, String>>>(getActivity(), true) {
+                    @Override
+                    public void onSuccess(BaseResponse<Map<String, String>> response) {
+                        Intent intent = new Intent().setClassName(getActivity(), "com.welretor.ecs.ui.RemotePDFActivity");
+                        intent.putExtra("url", response.getData().get("url"));
+                        intent.putExtra("guid", response.getData().get("guid"));
+                        startActivity(intent);
+                    }
+                });
+    }
+}
