@@ -1,16 +1,21 @@
 package com.welretor.ecs.net;
 
 import com.welretor.ecs.model.DropDown;
+import com.welretor.ecs.model.LDSStandardDrawing;
 
 import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
@@ -26,6 +31,18 @@ public interface ApiService {
     // 登录
 
     // 标准图纸与报价文件
+    @GET("api/drawing/list")
+    Observable<BasicResponse<List<LDSStandardDrawing>>> getLDSStandardDrawingList(@Query("json") String json);
+
+    @GET("api/drawing/file")
+    Observable<BasicResponse<String>> downloadDrawingFile(@Query("guid") String guid);
+
+    @GET("api/document/quotation")
+    Observable<BasicResponse<String>> getQuotationDocument(@Query("guid") String guid, @Query("type") String type);
+
+    @Multipart
+    @POST("api/document/signature")
+    Observable<BasicResponse<String>> uploadSignature(@Part("guid") RequestBody guid, @Part MultipartBody.Part file);
 
     // 方案
 

@@ -1,0 +1,74 @@
+package com.welretor.ecs.ui.home.quote;
+
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.Toast;
+
+import com.welretor.ecs.BaseActivity;
+import com.welretor.ecs.R;
+import com.welretor.ecs.net.BaseResponse;
+import com.welretor.ecs.net.DefaultObserver;
+import com.welretor.ecs.net.HttpFactory;
+import com.welretor.ecs.net.RxHelper;
+import com.welretor.ecs.ui.RemotePDFActivity;
+import com.welretor.ecs.widget.SignatureView;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * The customer signs the quotation; confirm uploads the signature for the quote's guid, and the
+ * quotation preview reloads the signed document.
+ */
+public class SignatureActivity extends BaseActivity {
+
+    private SignatureView signature_view;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_signature;
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        initTitleBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.signature));
+        signature_view = (SignatureView) findViewById(R.id.signature_view);
+        findViewById(R.id.clear_btn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                signature_view.clear();
+            }
+        });
+        findViewById(R.id.confirm_btn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                confirm();
+            }
+        });
+    }
+
+    private void confirm() {
+        if (signature_view.isEmpty()) {
+            Toast.makeText(this, R.string.signature_empty, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        String guid = getIntent().getStringExtra("guid");
+        RequestBody image = RequestBody.create(MediaType.parse("image/png"), signature_view.toPng());
+        baseResponseObservable = HttpFactory.getApiService().uploadSignature(
+                RequestBody.create(MediaType.parse("text/plain"), guid == null ? "" : guid),
+                MultipartBody.Part.createFormData("file", "signature.png", image));
+        baseResponseObservable.compose(bindToLifecycle())
+                .compose(RxHelper.rxSchedulerHelper())
+                .subscribe(new DefaultObserver<BaseResponse<String>>(getActivity(), true) {
+                    @Override
+                    public void onSuccess(BaseResponse<String> response) {
+                        if (RemotePDFActivity.weak != null && RemotePDFActivity.weak.get() != null) {
+                            RemotePDFActivity.weak.get().refreshPdf();
+                        }
+                        finish();
+                    }
+                });
+    }
+}

@@ -1,0 +1,69 @@
+// Stand-in for RemotePDFViewPager of the PDF view pager library, which no registry serves: a
+// ViewPager that downloads its URL (http or file) into the cache folder, under the URL's file
+// name, and reports progress, success and failure to its listener on the main thread.
+package es.voghdev.pdfviewpager.library;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+
+import es.voghdev.pdfviewpager.library.remote.DownloadFile;
+import es.voghdev.pdfviewpager.library.util.FileUtil;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLConnection;
+
+public class RemotePDFViewPager extends ViewPager {
+
+    public RemotePDFViewPager(Context context, final String url, final DownloadFile.Listener listener) {
+        super(context);
+        final Handler main = new Handler(Looper.getMainLooper());
+        final File destination = new File(context.getCacheDir(), FileUtil.extractFileNameFromURL(url));
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    URLConnection connection = new URL(url).openConnection();
+                    final int total = connection.getContentLength();
+                    File part = new File(destination.getPath() + ".part");
+                    try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(part)) {
+                        byte[] buffer = new byte[8192];
+                        int done = 0;
+                        for (int n; (n = in.read(buffer)) > 0; ) {
+                            out.write(buffer, 0, n);
+                            done += n;
+                            final int progress = done;
+                            main.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    listener.onProgressUpdate(progress, total);
+                                }
+                            });
+                        }
+                    }
+                    if (!part.renameTo(destination)) {
+                        throw new java.io.IOException("cannot write " + destination);
+                    }
+                    main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onSuccess(url, destination.getAbsolutePath());
+                        }
+                    });
+                } catch (final Exception e) {
+                    main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onFailure(e);
+                        }
+                    });
+                }
+            }
+        }).start();
+    }
+}
