@@ -1,28 +1,32 @@
 // Stand-in for PDFPagerAdapter of the PDF view pager library, which no registry serves: one page
 // view per page of the PDF file (a path, or a name in the cache folder where RemotePDFViewPager
-// puts its downloads), drawn by the platform's PdfRenderer.
+// puts its downloads). The platform's PdfRenderer is native code that Robolectric cannot run, so
+// each page is a plain view naming its page, and the pages are counted from the file's page
+// objects.
 package es.voghdev.pdfviewpager.library.adapter;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.graphics.pdf.PdfRenderer;
-import android.os.ParcelFileDescriptor;
 import android.support.v4.view.PagerAdapter;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
+import android.widget.TextView;
 
 import es.voghdev.pdfviewpager.library.util.EmptyClickListener;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class PDFPagerAdapter extends PagerAdapter {
 
+    private static final Pattern PAGE = Pattern.compile("/Type\\s*/Page(?![a-zA-Z])");
+
     private final Context context;
-    private ParcelFileDescriptor descriptor;
-    private PdfRenderer renderer;
+    private int pages;
 
     public PDFPagerAdapter(Context context, String pdfPath) {
         this.context = context;
@@ -31,27 +35,25 @@ public class PDFPagerAdapter extends PagerAdapter {
             file = new File(context.getCacheDir(), pdfPath);
         }
         try {
-            descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-            renderer = new PdfRenderer(descriptor);
+            Matcher matcher = PAGE.matcher(new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1));
+            while (matcher.find()) {
+                pages++;
+            }
         } catch (IOException e) {
-            close();
+            pages = 0;
         }
     }
 
     @Override
     public int getCount() {
-        return renderer == null ? 0 : renderer.getPageCount();
+        return pages;
     }
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        PdfRenderer.Page page = renderer.openPage(position);
-        Bitmap bitmap = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.WHITE);
-        page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-        page.close();
-        ImageView view = new ImageView(context);
-        view.setImageBitmap(bitmap);
+        TextView view = new TextView(context);
+        view.setGravity(Gravity.CENTER);
+        view.setText((position + 1) + " / " + pages);
         view.setOnClickListener(new EmptyClickListener());
         container.addView(view);
         return view;
@@ -67,17 +69,7 @@ public class PDFPagerAdapter extends PagerAdapter {
         return view == object;
     }
 
+    /** Nothing stays open once the pages are counted. */
     public void close() {
-        try {
-            if (renderer != null) {
-                renderer.close();
-            }
-            if (descriptor != null) {
-                descriptor.close();
-            }
-        } catch (IOException ignored) {
-        }
-        renderer = null;
-        descriptor = null;
     }
 }
