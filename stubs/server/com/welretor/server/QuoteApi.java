@@ -112,7 +112,7 @@ class QuoteApi {
             if (quote == null) {
                 return MockServer.fail("没有该报价");
             }
-            if (quote.get("PayMethod").getAsString().isEmpty()) {
+            if (str(quote, "PayMethod").isEmpty()) {
                 return MockServer.fail("请先填写付款方式");
             }
             List<Map<String, Object>> products = products(quote);
@@ -135,21 +135,25 @@ class QuoteApi {
     private static JsonObject project(MockServer app, JsonObject quote) throws IOException {
         JsonObject project = quote.deepCopy();
         project.remove("Products");
+        for (String field : FIELDS) {
+            project.addProperty(field, str(quote, field));
+        }
         JsonObject lists = app.store.seed("dropdown").getAsJsonObject();
         for (String[] pick : PICKS) {
             String text = "";
             for (JsonElement option : lists.getAsJsonArray(pick[1])) {
-                if (option.getAsJsonObject().get("Value").getAsString().equals(quote.get(pick[0]).getAsString())) {
+                if (option.getAsJsonObject().get("Value").getAsString().equals(str(quote, pick[0]))) {
                     text = option.getAsJsonObject().get("Text").getAsString();
                 }
             }
+            project.addProperty(pick[0], str(quote, pick[0]));
             project.addProperty(pick[0] + "Text", text);
         }
         for (String key : new String[]{"Province", "City", "Area"}) {
-            JsonObject region = app.store.find("region", quote.get(key).getAsString());
+            JsonObject region = app.store.find("region", str(quote, key));
             project.addProperty(key + "Text", region == null ? "" : region.get("Name").getAsString());
         }
-        JsonObject agent = app.store.find("agent", quote.get("Agent").getAsString());
+        JsonObject agent = app.store.find("agent", str(quote, "Agent"));
         project.addProperty("AgentText", agent == null ? "" : agent.get("Name").getAsString());
         project.addProperty("SaleManager", agent == null ? "" : agent.get("Manager").getAsString());
         project.addProperty("SaleAgent", agent == null ? "" : agent.get("Contact").getAsString());
@@ -168,14 +172,14 @@ class QuoteApi {
             JsonObject p = e.getAsJsonObject();
             double n = num(p, "Count");
             double eqStd = num(p, "EqStdPrice"), eq = num(p, "EqPrice"), instStd = num(p, "InstStdPrice"), inst = num(p, "InstPrice");
-            double freight = "1".equals(quote.get("Transportation").getAsString()) ? num(p, "Freight") * n : 0;
+            double freight = "1".equals(str(quote, "Transportation")) ? num(p, "Freight") * n : 0;
             double inspection = num(p, "Inspection") * n;
-            double insurance = "1".equals(quote.get("FreeInsurance").getAsString()) ? num(p, "Insurance") * n : 0;
+            double insurance = "1".equals(str(quote, "FreeInsurance")) ? num(p, "Insurance") * n : 0;
             double tax = inst * n * num(quote, "InstallRate") / 100;
             double eqTotal = eq * n + freight, instTotal = inst * n + inspection + insurance + tax;
             Map<String, Object> row = new HashMap<>();
             for (String key : new String[]{"guid", "ElevatorNo", "ProductName", "Model", "Load", "Speed", "Floors"}) {
-                row.put(key, p.get(key).getAsString());
+                row.put(key, str(p, key));
             }
             row.put("Prices", new double[]{n, eqStd, eq, eqStd * n, eq * n, freight, instStd, inst, instStd * n, inst * n,
                     inspection, insurance, tax, eqTotal, instTotal, eqTotal + instTotal, (eqStd - eq) * n,
@@ -188,9 +192,9 @@ class QuoteApi {
     private static List<String> document(MockServer app, JsonObject quote, List<Map<String, Object>> products) throws IOException {
         JsonObject project = project(app, quote);
         List<String> lines = new ArrayList<>();
-        lines.add("报价单 " + project.get("ProjectNo").getAsString());
+        lines.add("报价单 " + str(project, "ProjectNo"));
         lines.add("项目名称：" + project.get("ProjectName").getAsString());
-        lines.add("客户：" + project.get("Customer").getAsString());
+        lines.add("客户：" + str(project, "Customer"));
         lines.add("地址：" + project.get("ProvinceText").getAsString() + project.get("CityText").getAsString()
                 + project.get("AreaText").getAsString() + project.get("Other").getAsString());
         lines.add("付款方式：" + project.get("PayMethodText").getAsString() + " " + project.get("PayTypeText").getAsString());
@@ -218,8 +222,13 @@ class QuoteApi {
         return option;
     }
 
+    /** A field's text; a field the record lacks is empty. */
+    private static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
     private static double num(JsonObject o, String key) {
-        String value = o.get(key).getAsString();
+        String value = str(o, key);
         return value.isEmpty() ? 0 : Double.parseDouble(value);
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,6 +22,7 @@ import com.welretor.ecs.MainActivity;
 import com.welretor.ecs.R;
 import com.welretor.ecs.common.Constants;
 import com.welretor.ecs.model.AppMenu;
+import com.welretor.ecs.ui.RemotePDFActivity;
 import com.welretor.ecs.ui.home.quote.PayQrCodeActivity;
 import com.welretor.ecs.ui.home.quote.PriceListActivity;
 import com.welretor.ecs.ui.home.quote.ProductInfoFragment;
@@ -196,9 +198,12 @@ public class QuoteTest extends AppTest {
         click(main.findViewById(R.id.submit_btn));
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent pdf = shadowOf(main).getNextStartedActivity();
-        assertEquals("com.welretor.ecs.ui.RemotePDFActivity", pdf.getComponent().getClassName());
+        assertEquals(RemotePDFActivity.class.getName(), pdf.getComponent().getClassName());
         assertEquals("Q2024002", pdf.getStringExtra("guid"));
         assertTrue(pdf.getStringExtra("url").endsWith("/files/quote_Q2024002.pdf"));
+        ViewGroup root = Robolectric.buildActivity(RemotePDFActivity.class, pdf).setup().get().findViewById(R.id.remote_pdf_root);
+        waitFor(() -> root.getChildCount() == 1);
+        assertEquals(1, ((ViewPager) root.getChildAt(0)).getAdapter().getCount());
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.welretor.ecs.net.BaseResponse;
 import com.welretor.ecs.net.DefaultObserver;
 import com.welretor.ecs.net.HttpFactory;
 import com.welretor.ecs.net.RxHelper;
+import com.welretor.ecs.ui.RemotePDFActivity;
 import com.welretor.ecs.util.Util;
 
 import java.util.ArrayList;
@@ -88,7 +89,7 @@ public class ProductInfoFragment extends BaseFragment {
                 .subscribe(new DefaultObserver<BaseResponse<Map<String, String>>>(getActivity(), true) {
                     @Override
                     public void onSuccess(BaseResponse<Map<String, String>> response) {
-                        Intent intent = new Intent().setClassName(getActivity(), "com.welretor.ecs.ui.RemotePDFActivity");
+                        Intent intent = new Intent(getActivity(), RemotePDFActivity.class);
                         intent.putExtra("url", response.getData().get("url"));
                         intent.putExtra("guid", response.getData().get("guid"));
                         startActivity(intent);
