@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.os.Looper;
@@ -13,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -35,37 +37,50 @@ import org.robolectric.shadows.ShadowToast;
 
 public class QuoteTest extends AppTest {
 
-    /** MainActivity opened on a menu entry, as the side menu opens it; guid picks the quote. */
-    private static MainActivity open(Class<?> entry, String guid) {
+    private MainActivity main;
+
+    /** MainActivity opened on a menu entry as the side menu opens it (guid picks the quote); its views. */
+    private View open(Class<?> entry, String guid) {
         for (AppMenu group : Constants.MENUS) {
             for (AppMenu.Menu menu : group.getSubMenus()) {
                 if (menu.getName().equals(entry.getName()) || menu.getName().equals(entry.getSimpleName())) {
                     Intent i = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                             .putExtra("menu", menu).putExtra("position", -1).putExtra("guid", guid);
-                    return Robolectric.buildActivity(MainActivity.class, i).setup().get();
+                    main = Robolectric.buildActivity(MainActivity.class, i).setup().get();
+                    return main.getWindow().getDecorView();
                 }
             }
         }
         throw new AssertionError("no menu entry " + entry);
     }
 
+    /** The screen that the menu entry started. */
+    private <A extends Activity> View started(Class<A> screen) {
+        open(screen, null);
+        return Robolectric.buildActivity(screen, shadowOf(main).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+    }
+
+    private View dialog(String tag) {
+        return ((DialogFragment) main.getFragmentManager().findFragmentByTag(tag)).getView();
+    }
+
     private static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    /** Taps a pick field and picks the option at position; answers the options' list. */
-    private static ListView pick(View field, int position) {
+    /** Taps a pick field and picks the option at position; answers how many options there were. */
+    private static int pick(View root, int id, int position) {
         PopupWindow before = popup();
-        field.performClick();
+        root.findViewById(id).performClick();
         waitFor(() -> popup() != before);
         ListView list = (ListView) popup().getContentView();
         list.performItemClick(null, position, position);
         idle();
-        return list;
+        return list.getAdapter().getCount();
     }
 
-    private static void click(View view) {
-        view.performClick();
+    private static void click(View root, int id) {
+        root.findViewById(id).performClick();
         idle();
     }
 
@@ -73,12 +88,16 @@ public class QuoteTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String text(android.app.Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
+    private static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
     }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static boolean shown(View root, int id) {
+        return root.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     private static void toast(String text) {
@@ -96,106 +115,100 @@ public class QuoteTest extends AppTest {
 
     @Test
     public void projectLoadsPicksAndSaves() {
-        MainActivity main = open(ProjectInfoFragment.class, "Q2024001");
-        waitFor(() -> text(main, R.id.prject_no_tv).equals("BJ-2024-001"));
-        assertEquals("海淀区", text(main, R.id.fieldArea));
-        pick(main.findViewById(R.id.fieldProvince), 1);
-        assertEquals("", text(main, R.id.fieldCity));
-        ListView cities = pick(main.findViewById(R.id.fieldCity), 1);
-        assertEquals(2, cities.getAdapter().getCount());
-        pick(main.findViewById(R.id.fieldArea), 0);
-        pick(main.findViewById(R.id.is_bidding_tv), 0);
-        assertEquals(View.VISIBLE, main.findViewById(R.id.bid_info_fl).getVisibility());
-        ((TextView) main.findViewById(R.id.bid_fee_et)).setText("8000");
-        pick(main.findViewById(R.id.install_rate_tv), 1);
-        ((TextView) main.findViewById(R.id.agent_name_tv)).setText("广州");
-        assertEquals(1, pick(main.findViewById(R.id.agent_search_iv), 0).getAdapter().getCount());
-        click(main.findViewById(R.id.free_insurance_cb));
-        assertEquals(View.VISIBLE, main.findViewById(R.id.explain_layout).getVisibility());
-        click(main.findViewById(R.id.save_btn));
+        View v = open(ProjectInfoFragment.class, "Q2024001");
+        waitFor(() -> text(v, R.id.prject_no_tv).equals("BJ-2024-001"));
+        assertEquals("海淀区", text(v, R.id.fieldArea));
+        pick(v, R.id.fieldProvince, 1);
+        assertEquals("", text(v, R.id.fieldCity));
+        assertEquals(2, pick(v, R.id.fieldCity, 1));
+        pick(v, R.id.fieldArea, 0);
+        pick(v, R.id.is_bidding_tv, 0);
+        assertTrue(shown(v, R.id.bid_info_fl));
+        type(v, R.id.bid_fee_et, "8000");
+        pick(v, R.id.install_rate_tv, 1);
+        type(v, R.id.agent_name_tv, "广州");
+        assertEquals(1, pick(v, R.id.agent_search_iv, 0));
+        click(v, R.id.free_insurance_cb);
+        assertTrue(shown(v, R.id.explain_layout));
+        click(v, R.id.save_btn);
         toast("保存成功");
-        assertEquals("广东省深圳市福田区", text(main, R.id.fieldProvince) + text(main, R.id.fieldCity) + text(main, R.id.fieldArea));
-        assertEquals("6%", text(main, R.id.install_rate_tv));
-        assertEquals("陈明", text(main, R.id.sale_manager_tv));
-        assertEquals("周杰", text(main, R.id.sale_agent_tv));
-        assertTrue(((android.widget.CheckBox) main.findViewById(R.id.free_insurance_cb)).isChecked());
+        assertEquals("广东省深圳市福田区", text(v, R.id.fieldProvince) + text(v, R.id.fieldCity) + text(v, R.id.fieldArea));
+        assertEquals("6%", text(v, R.id.install_rate_tv));
+        assertEquals("陈明 周杰", text(v, R.id.sale_manager_tv) + " " + text(v, R.id.sale_agent_tv));
+        assertTrue(((CheckBox) v.findViewById(R.id.free_insurance_cb)).isChecked());
     }
 
     @Test
     public void projectMissingFieldsSaySoAndRegionsNeedTheirParent() {
-        MainActivity main = open(ProjectInfoFragment.class, "Q2024001");
-        waitFor(() -> !text(main, R.id.prject_no_tv).isEmpty());
-        pick(main.findViewById(R.id.fieldProvince), 0);
-        click(main.findViewById(R.id.fieldArea));
+        View v = open(ProjectInfoFragment.class, "Q2024001");
+        waitFor(() -> !text(v, R.id.prject_no_tv).isEmpty());
+        pick(v, R.id.fieldProvince, 0);
+        click(v, R.id.fieldArea);
         assertEquals("请先选择城市", ShadowToast.getTextOfLatestToast());
-        ((TextView) main.findViewById(R.id.prject_name_tv)).setText(" ");
-        click(main.findViewById(R.id.save_btn));
+        type(v, R.id.prject_name_tv, " ");
+        click(v, R.id.save_btn);
         assertEquals("请输入项目名称", ShadowToast.getTextOfLatestToast());
-        ((TextView) main.findViewById(R.id.prject_name_tv)).setText("新项目");
-        pick(main.findViewById(R.id.is_bidding_tv), 0);
-        ((TextView) main.findViewById(R.id.bid_fee_et)).setText("");
-        click(main.findViewById(R.id.save_btn));
+        type(v, R.id.prject_name_tv, "新项目");
+        pick(v, R.id.is_bidding_tv, 0);
+        type(v, R.id.bid_fee_et, "");
+        click(v, R.id.save_btn);
         assertEquals("请填写投标服务费", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void bondDialogsHandTheirValuesToTheProject() {
-        MainActivity main = open(ProjectInfoFragment.class, null);
-        waitFor(() -> text(main, R.id.prject_no_tv).equals("BJ-2024-002"));
-        click(main.findViewById(R.id.bid_bond_iv));
-        View bid = ((DialogFragment) main.getFragmentManager().findFragmentByTag("bid_bond")).getView();
-        pick(bid.findViewById(R.id.bid_bond_tv), 0);
-        pick(bid.findViewById(R.id.bid_bond_type_tv), 1);
-        ((TextView) bid.findViewById(R.id.bid_cost_et)).setText("20000");
-        click(bid.findViewById(R.id.save_tv));
-        click(main.findViewById(R.id.performance_bond_iv));
-        View perf = ((DialogFragment) main.getFragmentManager().findFragmentByTag("performance_bond")).getView();
-        pick(perf.findViewById(R.id.letter_term_tv), 1);
-        ((TextView) perf.findViewById(R.id.remarks_et)).setText("见合同");
-        click(perf.findViewById(R.id.save_tv));
-        click(main.findViewById(R.id.save_btn));
+        View v = open(ProjectInfoFragment.class, null);
+        waitFor(() -> text(v, R.id.prject_no_tv).equals("BJ-2024-002"));
+        click(v, R.id.bid_bond_iv);
+        View bid = dialog("bid_bond");
+        pick(bid, R.id.bid_bond_tv, 0);
+        pick(bid, R.id.bid_bond_type_tv, 1);
+        type(bid, R.id.bid_cost_et, "20000");
+        click(bid, R.id.save_tv);
+        click(v, R.id.performance_bond_iv);
+        View perf = dialog("performance_bond");
+        pick(perf, R.id.letter_term_tv, 1);
+        type(perf, R.id.remarks_et, "见合同");
+        click(perf, R.id.save_tv);
+        click(v, R.id.save_btn);
         toast("保存成功");
-        click(main.findViewById(R.id.bid_bond_iv));
-        bid = ((DialogFragment) main.getFragmentManager().findFragmentByTag("bid_bond")).getView();
-        assertEquals("银行保函", text(bid, R.id.bid_bond_type_tv));
-        assertEquals("20000", text(bid, R.id.bid_cost_et));
+        click(v, R.id.bid_bond_iv);
+        assertEquals("银行保函 20000", text(dialog("bid_bond"), R.id.bid_bond_type_tv) + " " + text(dialog("bid_bond"), R.id.bid_cost_et));
+        click(v, R.id.performance_bond_iv);
+        assertEquals("12个月 见合同", text(dialog("performance_bond"), R.id.letter_term_tv) + " " + text(dialog("performance_bond"), R.id.remarks_et));
     }
 
     @Test
     public void paymentMethodShowsStagesOfTheTypeOrTheTypedMethod() {
-        MainActivity main = open(ProjectInfoFragment.class, null);
-        waitFor(() -> text(main, R.id.prject_no_tv).equals("BJ-2024-002"));
-        click(main.findViewById(R.id.payment_method_iv));
-        DialogFragment dialog = (DialogFragment) main.getFragmentManager().findFragmentByTag("payment_method");
-        View v = dialog.getView();
-        pick(v.findViewById(R.id.type_tv), 1);
-        waitFor(() -> ((RecyclerView) v.findViewById(R.id.eq_rv)).getAdapter().getItemCount() == 4);
-        assertEquals("20%", text(cell(v, R.id.eq_rv, 0, 0).getRootView(), R.id.item_content_tv));
-        assertEquals(3, ((RecyclerView) v.findViewById(R.id.inst_rv)).getAdapter().getItemCount());
-        pick(v.findViewById(R.id.type_tv), 2);
-        waitFor(() -> v.findViewById(R.id.inst_layout).getVisibility() == View.GONE);
-        pick(v.findViewById(R.id.method_tv), 1);
-        assertEquals(View.GONE, v.findViewById(R.id.standard_layout).getVisibility());
-        assertEquals(View.VISIBLE, v.findViewById(R.id.non_standard_layout).getVisibility());
-        click(v.findViewById(R.id.save_tv));
+        View v = open(ProjectInfoFragment.class, null);
+        waitFor(() -> text(v, R.id.prject_no_tv).equals("BJ-2024-002"));
+        click(v, R.id.payment_method_iv);
+        View d = dialog("payment_method");
+        pick(d, R.id.type_tv, 1);
+        waitFor(() -> ((RecyclerView) d.findViewById(R.id.eq_rv)).getAdapter().getItemCount() == 4);
+        assertEquals("20%", text(cell(d, R.id.eq_rv, 0, 0).getRootView(), R.id.item_content_tv));
+        assertEquals(3, ((RecyclerView) d.findViewById(R.id.inst_rv)).getAdapter().getItemCount());
+        pick(d, R.id.type_tv, 2);
+        waitFor(() -> !shown(d, R.id.inst_layout));
+        pick(d, R.id.method_tv, 1);
+        assertTrue(!shown(d, R.id.standard_layout) && shown(d, R.id.non_standard_layout));
+        click(d, R.id.save_tv);
         assertEquals("请填写非标准付款方式", ShadowToast.getTextOfLatestToast());
-        ((TextView) v.findViewById(R.id.non_standard_et)).setText("发货前付清");
-        click(v.findViewById(R.id.save_tv));
+        type(d, R.id.non_standard_et, "发货前付清");
+        click(d, R.id.save_tv);
         assertNull(main.getFragmentManager().findFragmentByTag("payment_method"));
-        click(main.findViewById(R.id.save_btn));
+        click(v, R.id.save_btn);
         toast("保存成功");
-        click(main.findViewById(R.id.payment_method_iv));
-        View again = ((DialogFragment) main.getFragmentManager().findFragmentByTag("payment_method")).getView();
-        assertEquals("非标准", text(again, R.id.method_tv));
-        assertEquals("发货前付清", text(again, R.id.non_standard_et));
+        click(v, R.id.payment_method_iv);
+        assertEquals("非标准 发货前付清", text(dialog("payment_method"), R.id.method_tv) + " " + text(dialog("payment_method"), R.id.non_standard_et));
     }
 
     @Test
     public void productsListAndSubmitOpensTheQuotationPdf() {
-        MainActivity main = open(ProductInfoFragment.class, null);
-        assertEquals("5#", cell(main.findViewById(R.id.content_fl), R.id.recycleView_tool, 1, 0).getText().toString());
-        assertEquals("WR-P1350", cell(main.findViewById(R.id.content_fl), R.id.recycleView_content, 0, 1).getText().toString());
-        click(main.findViewById(R.id.submit_btn));
+        View v = open(ProductInfoFragment.class, null);
+        assertEquals("5#", cell(v, R.id.recycleView_tool, 1, 0).getText().toString());
+        assertEquals("WR-P1350", cell(v, R.id.recycleView_content, 0, 1).getText().toString());
+        click(v, R.id.submit_btn);
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent pdf = shadowOf(main).getNextStartedActivity();
         assertEquals(RemotePDFActivity.class.getName(), pdf.getComponent().getClassName());
@@ -208,38 +221,36 @@ public class QuoteTest extends AppTest {
 
     @Test
     public void submitOfAQuoteWithoutPaymentMethodSaysSo() {
-        MainActivity main = open(ProductInfoFragment.class, "Q2024001");
-        click(main.findViewById(R.id.submit_btn));
+        View v = open(ProductInfoFragment.class, "Q2024001");
+        click(v, R.id.submit_btn);
         toast("请先填写付款方式");
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
     public void priceListSumsEditsCancelsAndSaves() {
-        MainActivity main = open(PriceListActivity.class, null);
-        PriceListActivity list = Robolectric.buildActivity(PriceListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        TextView eqPrice = cell(list.getWindow().getDecorView(), R.id.recycleView_content, 0, 2);
-        assertEquals("5.00", text(list, R.id.count1));
-        String eqTotal = text(list, R.id.equi_total_tv);
+        View v = started(PriceListActivity.class);
+        TextView eqPrice = cell(v, R.id.recycleView_content, 0, 2);
+        assertEquals("5.00", text(v, R.id.count1));
+        String eqTotal = text(v, R.id.equi_total_tv);
         eqPrice.setText("300000");
-        assertEquals(View.VISIBLE, list.findViewById(R.id.edit_layout).getVisibility());
-        assertEquals("500,000.00", text(list, R.id.count3));
-        click(list.findViewById(R.id.cancel_btn));
-        assertEquals(View.GONE, list.findViewById(R.id.edit_layout).getVisibility());
-        assertEquals(eqTotal, text(list, R.id.equi_total_tv));
-        cell(list.getWindow().getDecorView(), R.id.recycleView_content, 0, 2).setText("300000");
-        click(list.findViewById(R.id.complete_btn));
+        assertTrue(shown(v, R.id.edit_layout));
+        assertEquals("500,000.00", text(v, R.id.count3));
+        click(v, R.id.cancel_btn);
+        assertTrue(!shown(v, R.id.edit_layout));
+        assertEquals(eqTotal, text(v, R.id.equi_total_tv));
+        cell(v, R.id.recycleView_content, 0, 2).setText("300000");
+        click(v, R.id.complete_btn);
         toast("保存成功");
-        assertEquals("1,428,000.00", text(list, R.id.equi_total_tv));
-        assertEquals("-105,000.00", text(list, R.id.count14_1));
-        assertEquals("设备报价低于底价", text(list, R.id.column_bz));
+        assertEquals("1,428,000.00", text(v, R.id.equi_total_tv));
+        assertEquals("-105,000.00", text(v, R.id.count14_1));
+        assertEquals("设备报价低于底价", text(v, R.id.column_bz));
     }
 
     @Test
     public void payCodeClosesOnATouch() {
-        MainActivity main = open(PayQrCodeActivity.class, null);
-        PayQrCodeActivity pay = Robolectric.buildActivity(PayQrCodeActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        pay.findViewById(R.id.ll_panel).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        assertTrue(pay.isFinishing());
+        View panel = started(PayQrCodeActivity.class).findViewById(R.id.ll_panel);
+        panel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertTrue(((Activity) panel.getContext()).isFinishing());
     }
 }

@@ -25,6 +25,7 @@ import com.welretor.ecs.net.HttpFactory;
 import com.welretor.ecs.net.RxHelper;
 import com.welretor.ecs.util.PickUtil;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -35,7 +36,7 @@ import io.reactivex.Observable;
  * The quote's project (the host's guid extra, else the newest quote): picks, typed fields, the
  * three bond and payment dialogs, and save.
  */
-public class ProjectInfoFragment extends BaseFragment {
+public class ProjectInfoFragment extends BaseFragment implements PickUtil.OnPicked {
 
     @BindView(R.id.prject_no_tv)
     TextView prject_no_tv;
@@ -101,6 +102,11 @@ public class ProjectInfoFragment extends BaseFragment {
     private TextView[] picks;
     private String[] keys = {"Province", "City", "Area", "Agent", "EqContract", "IsBidding", "Transportation",
             "InstallContract", "InstallCompany", "InstallRate", "HasIntroducer"};
+    /**
+     * The drop-down field code of each pick; the regions and the agent have their own lists.
+     */
+    private String[] codes = {null, null, null, null, "EqContract", "YesNo", "Transportation", "InstallContract",
+            "InstallCompany", "InstallRate", "YesNo"};
 
     @Override
     public int getLayoutId() {
@@ -156,11 +162,25 @@ public class ProjectInfoFragment extends BaseFragment {
         bid_info_fl.setVisibility("1".equals(is_bidding_tv.getTag()) ? View.VISIBLE : View.GONE);
     }
 
+    /**
+     * A pick of is_bidding shows or hides the bid info.
+     */
+    @Override
+    public void onPicked(DropDown picked) {
+        showBidInfo();
+    }
+
     @OnClick({R.id.fieldProvince, R.id.fieldCity, R.id.fieldArea, R.id.eq_contract_tv, R.id.is_bidding_tv,
             R.id.transportation_tv, R.id.install_contract_tv, R.id.install_company_tv, R.id.install_rate_tv,
             R.id.delivery_address_tv, R.id.agent_search_iv, R.id.save_btn, R.id.has_project_intro_person_tv,
             R.id.bid_bond_iv, R.id.performance_bond_iv, R.id.payment_method_iv})
     public void onClick(View view) {
+        int pick = Arrays.asList(picks).indexOf(view);
+        if (pick >= 0 && codes[pick] != null) {
+            PickUtil.pick(getActivity(), this, HttpFactory.getApiService().getDropDownList(codes[pick], "Quote"),
+                    (TextView) view, this);
+            return;
+        }
         switch (view.getId()) {
             case R.id.fieldProvince:
                 pickRegion(fieldProvince, "0", fieldCity, fieldArea);
@@ -170,33 +190,6 @@ public class ProjectInfoFragment extends BaseFragment {
                 break;
             case R.id.fieldArea:
                 pickRegion(fieldArea, fieldCity.getTag());
-                break;
-            case R.id.eq_contract_tv:
-                pick(eq_contract_tv, "EqContract");
-                break;
-            case R.id.is_bidding_tv:
-                PickUtil.pick(getActivity(), this, HttpFactory.getApiService().getDropDownList("YesNo", "Quote"),
-                        is_bidding_tv, new PickUtil.OnPicked() {
-                            @Override
-                            public void onPicked(DropDown picked) {
-                                showBidInfo();
-                            }
-                        });
-                break;
-            case R.id.has_project_intro_person_tv:
-                pick(has_project_intro_person_tv, "YesNo");
-                break;
-            case R.id.transportation_tv:
-                pick(transportation_tv, "Transportation");
-                break;
-            case R.id.install_contract_tv:
-                pick(install_contract_tv, "InstallContract");
-                break;
-            case R.id.install_company_tv:
-                pick(install_company_tv, "InstallCompany");
-                break;
-            case R.id.install_rate_tv:
-                pick(install_rate_tv, "InstallRate");
                 break;
             case R.id.agent_search_iv:
                 PickUtil.pick(getActivity(), this, HttpFactory.getApiService().getAgentList(agent_name_tv.getText().toString().trim()),
@@ -218,10 +211,6 @@ public class ProjectInfoFragment extends BaseFragment {
                 // delivery_address_tv is typed.
                 break;
         }
-    }
-
-    private void pick(TextView view, String fieldCode) {
-        PickUtil.pick(getActivity(), this, HttpFactory.getApiService().getDropDownList(fieldCode, "Quote"), view, null);
     }
 
     /**
