@@ -26,6 +26,7 @@ class QuoteApi {
     private static final String[] FIELDS = {"ProjectName", "Province", "City", "Area", "Other", "BidFee",
             "FreeInsurance", "Agent", "DeliveryAddress", "Explain", "BidCost", "Payee", "PerfCost", "PerfPayee",
             "AfterPayCost", "ReturnCondition", "Remarks", "NonStandard"};
+
     static void register(MockServer app) {
         app.route("api/quote/project", req -> {
             JsonObject quote = app.store.find("quote", req.get("guid"));
@@ -35,12 +36,6 @@ class QuoteApi {
             JsonObject quote = app.store.find("quote", req.get("guid"));
             if (quote == null) {
                 return MockServer.fail("没有该报价");
-            }
-            if (req.get("ProjectName", "").trim().isEmpty()) {
-                return MockServer.fail("项目名称不能为空");
-            }
-            if ("1".equals(req.get("IsBidding")) && req.get("BidFee", "").isEmpty()) {
-                return MockServer.fail("投标项目请填写投标服务费");
             }
             for (String[] pick : PICKS) {
                 quote.addProperty(pick[0], req.get(pick[0], ""));

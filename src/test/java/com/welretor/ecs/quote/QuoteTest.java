@@ -237,7 +237,7 @@ public class QuoteTest extends AppTest {
         assertTrue(shown(v, R.id.edit_layout));
         assertEquals("500,000.00", text(v, R.id.count3));
         click(v, R.id.cancel_btn);
-        assertTrue(!shown(v, R.id.edit_layout));
+        waitFor(() -> !shown(v, R.id.edit_layout));
         assertEquals(eqTotal, text(v, R.id.equi_total_tv));
         cell(v, R.id.recycleView_content, 0, 2).setText("300000");
         click(v, R.id.complete_btn);

@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * 价格表
  * The price table of the quote's products (the guid extra, else the newest quote). The equipment
- * and installation prices are typed; complete saves them, cancel restores them.
+ * and installation prices are typed; complete saves them, cancel restores them as saved.
  */
 public class PriceListActivity extends BaseActivity {
 
@@ -65,10 +65,6 @@ public class PriceListActivity extends BaseActivity {
     TextView[] totalTvs;
 
     private List<QuoteProduct> products = new ArrayList<>();
-    /**
-     * Each product's two typed prices as last loaded or saved, which cancel restores.
-     */
-    private List<double[]> savedPrices = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -111,6 +107,13 @@ public class PriceListActivity extends BaseActivity {
                 showTotals();
             }
         });
+        load();
+    }
+
+    /**
+     * The products with their prices as saved; cancel loads them again.
+     */
+    private void load() {
         baseResponseObservable = HttpFactory.getApiService().getQuoteProducts(getIntent().getStringExtra("guid"));
         baseResponseObservable.compose(bindToLifecycle()).compose(RxHelper.rxSchedulerHelper())
                 .subscribe(new DefaultObserver<BaseResponse<List<QuoteProduct>>>(this, true) {
@@ -124,14 +127,6 @@ public class PriceListActivity extends BaseActivity {
     private void show(List<QuoteProduct> list) {
         products.clear();
         products.addAll(list);
-        savedPrices.clear();
-        for (QuoteProduct product : products) {
-            savedPrices.add(new double[]{product.getPrices()[EQ_PRICE], product.getPrices()[INST_PRICE]});
-        }
-        refresh();
-    }
-
-    private void refresh() {
         recycleViewTool.getAdapter().notifyDataSetChanged();
         recycleViewContent.getAdapter().notifyDataSetChanged();
         edit_layout.setVisibility(View.GONE);
@@ -161,11 +156,7 @@ public class PriceListActivity extends BaseActivity {
     @OnClick({R.id.complete_btn, R.id.cancel_btn})
     public void onClick(View v) {
         if (v.getId() == R.id.cancel_btn) {
-            for (int i = 0; i < products.size(); i++) {
-                products.get(i).getPrices()[EQ_PRICE] = savedPrices.get(i)[0];
-                products.get(i).getPrices()[INST_PRICE] = savedPrices.get(i)[1];
-            }
-            refresh();
+            load();
             return;
         }
         JsonObject prices = new JsonObject();
