@@ -13,6 +13,10 @@ import com.welretor.ecs.ui.home.bid.BidDetailActivity;
 import com.welretor.ecs.ui.TestActivity;
 import com.welretor.ecs.ui.tool.flowanalysis.FlowAnalysisEditActivity;
 import com.welretor.ecs.ui.tool.flowanalysis.NewFlowAnalysisActivity;
+import com.welretor.ecs.ui.home.quote.PayQrCodeActivity;
+import com.welretor.ecs.ui.home.quote.PriceListActivity;
+import com.welretor.ecs.ui.home.quote.ProductInfoFragment;
+import com.welretor.ecs.ui.home.quote.ProjectInfoFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +45,10 @@ public class Constants {
         sales.addMenu(screen(EscCollectionActivity.class, "扶梯收藏"));
 
         // 报价
+        sales.addMenu(page(ProjectInfoFragment.class, "项目信息"));
+        sales.addMenu(page(ProductInfoFragment.class, "产品信息"));
+        sales.addMenu(screen(PriceListActivity.class, "价格表"));
+        sales.addMenu(screen(PayQrCodeActivity.class, "付款码"));
 
         // 投标
         sales.addMenu(screen(BidDetailActivity.class, "投标详情"));

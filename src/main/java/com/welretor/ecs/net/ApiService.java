@@ -7,12 +7,17 @@ import com.welretor.ecs.model.User;
 import com.welretor.ecs.model.EscScheme;
 import com.welretor.ecs.model.ProjectProgress;
 import com.welretor.ecs.model.PriceApproval;
+import com.welretor.ecs.model.Content;
+import com.welretor.ecs.model.DropDown;
+import com.welretor.ecs.model.QuoteProduct;
+import com.welretor.ecs.model.LDSStandardDrawing;
 
 import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
 import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -54,10 +59,48 @@ public interface ApiService {
     Observable<BasicResponse<User>> perfectInformation(@Field("userName") String userName, @Field("realName") String realName, @Field("email") String email, @Field("company") String company);
 
     // 标准图纸与报价文件
+    @GET("api/drawing/list")
+    Observable<BasicResponse<List<LDSStandardDrawing>>> getLDSStandardDrawingList(@Query("json") String json);
+
+    @GET("api/drawing/file")
+    Observable<BasicResponse<String>> downloadDrawingFile(@Query("guid") String guid);
+
+    @GET("api/document/quotation")
+    Observable<BasicResponse<String>> getQuotationDocument(@Query("guid") String guid, @Query("type") String type);
+
+    @Multipart
+    @POST("api/document/signature")
+    Observable<BasicResponse<String>> uploadSignature(@Part("guid") RequestBody guid, @Part MultipartBody.Part file);
 
     // 方案
 
     // 报价
+    @GET("api/quote/project")
+    Observable<BasicResponse<Map<String, String>>> getQuoteProject(@Query("guid") String guid);
+
+    @FormUrlEncoded
+    @POST("api/quote/project/save")
+    Observable<BasicResponse<Map<String, String>>> saveQuoteProject(@FieldMap Map<String, String> project);
+
+    @GET("api/quote/regions")
+    Observable<BasicResponse<List<DropDown>>> getRegionList(@Query("parent") String parent);
+
+    @GET("api/quote/agents")
+    Observable<BasicResponse<List<DropDown>>> getAgentList(@Query("name") String name);
+
+    @GET("api/quote/payment_stages")
+    Observable<BasicResponse<Map<String, List<Content>>>> getPaymentStages(@Query("type") String type);
+
+    @GET("api/quote/products")
+    Observable<BasicResponse<List<QuoteProduct>>> getQuoteProducts(@Query("guid") String guid);
+
+    @FormUrlEncoded
+    @POST("api/quote/prices/save")
+    Observable<BasicResponse<List<QuoteProduct>>> saveQuotePrices(@Field("guid") String guid, @Field("prices") String prices);
+
+    @FormUrlEncoded
+    @POST("api/quote/submit")
+    Observable<BasicResponse<Map<String, String>>> submitQuote(@Field("guid") String guid);
 
     // 投标
     @GET("api/bid/detail")
