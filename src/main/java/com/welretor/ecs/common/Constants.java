@@ -23,6 +23,10 @@ public class Constants {
         AppMenu tools = new AppMenu("工具");
 
         // 方案
+        main.addMenu(page(com.welretor.ecs.ui.home.scheme.NewSchemeFragment.class, "新建方案"));
+        sales.addMenu(screen(com.welretor.ecs.ui.home.scheme_agent.QuickSchemeQuoteActivity.class, "快速报价"));
+        sales.addMenu(screen(com.welretor.ecs.ui.home.scheme_agent.detail.SchemeDetailAgentActivity.class, "方案详情"));
+        sales.addMenu(screen(com.welretor.ecs.ui.home.quote.ProductEditActivity.class, "产品编辑"));
 
         // 项目跟踪、楼层、排产与扶梯
 

@@ -28,6 +28,36 @@ public interface ApiService {
     // 标准图纸与报价文件
 
     // 方案
+    @FormUrlEncoded
+    @POST("api/scheme/check")
+    Observable<BasicResponse<List<String>>> checkScheme(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/scheme/price")
+    Observable<BasicResponse<Map<String, String>>> getSchemePrice(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/scheme/favorite")
+    Observable<BasicResponse<String>> addSchemeFavorite(@FieldMap Map<String, String> params);
+
+    @GET("api/scheme/detail")
+    Observable<BasicResponse<com.welretor.ecs.model.Scheme>> getSchemeDetail(@Query("guid") String guid);
+
+    @GET("api/scheme/params")
+    Observable<BasicResponse<Map<String, List<com.welretor.ecs.model.Content>>>> getSchemeParams(@Query("guid") String guid);
+
+    @GET("api/scheme/require")
+    Observable<BasicResponse<com.welretor.ecs.model.Scheme>> getSchemeRequire(@Query("guid") String guid, @Query("type") String type);
+
+    @GET("api/scheme/decoration")
+    Observable<BasicResponse<List<com.welretor.ecs.model.DecorationPart>>> getSchemeDecoration(@Query("guid") String guid);
+
+    @FormUrlEncoded
+    @POST("api/scheme/decoration/save")
+    Observable<BasicResponse<String>> saveSchemeDecoration(@Field("guid") String guid, @Field("part") String part, @Field("option") String option);
+
+    @GET("api/scheme/drawing")
+    Observable<BasicResponse<String>> getSchemeDrawing(@Query("guid") String guid);
 
     // 报价
 

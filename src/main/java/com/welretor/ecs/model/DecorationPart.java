@@ -1,0 +1,54 @@
+package com.welretor.ecs.model;
+
+import java.util.List;
+
+/**
+ * A part of the car to decorate (wall, ceiling, ...), its options and the value chosen for it.
+ */
+public class DecorationPart {
+
+    private String code;
+    private String name;
+    private String chosen;
+    private List<Option> options;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getChosen() {
+        return chosen;
+    }
+
+    public void setChosen(String chosen) {
+        this.chosen = chosen;
+    }
+
+    public List<Option> getOptions() {
+        return options;
+    }
+
+    /** An option: its name, value and the colour of its finish (#RRGGBB). */
+    public static class Option {
+
+        private String name;
+        private String value;
+        private String color;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getValue() {
+            return value;
+        }
+
+        public String getColor() {
+            return color;
+        }
+    }
+}

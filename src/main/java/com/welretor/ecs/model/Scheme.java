@@ -1,0 +1,31 @@
+package com.welretor.ecs.model;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A scheme as a screen shows it: its rows (title and content), images and price items.
+ */
+public class Scheme {
+
+    private String guid;
+    private List<Content> rows;
+    private List<String> images;
+    private Map<String, String> priceInfo;
+
+    public String getGuid() {
+        return guid;
+    }
+
+    public List<Content> getRows() {
+        return rows;
+    }
+
+    public List<String> getImages() {
+        return images;
+    }
+
+    public Map<String, String> getPriceInfo() {
+        return priceInfo;
+    }
+}

@@ -1,0 +1,227 @@
+package com.welretor.ecs.ui.home.scheme.detail;
+
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.welretor.ecs.BaseFragment;
+import com.welretor.ecs.R;
+import com.welretor.ecs.model.DecorationPart;
+import com.welretor.ecs.net.BaseResponse;
+import com.welretor.ecs.net.DefaultObserver;
+import com.welretor.ecs.net.HttpFactory;
+import com.welretor.ecs.net.RxHelper;
+import com.welretor.ecs.util.ArUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.Observable;
+
+/**
+ * The car's decoration: the parts, the options of the chosen part (filtered by a search word);
+ * choosing an option saves it with the scheme and shows it on the car view. The tool rows open the
+ * scheme's drawing and the AR views.
+ */
+public class DecorationFragment extends BaseFragment {
+
+    @BindView(R.id.part_rv)
+    RecyclerView part_rv;
+    @BindView(R.id.part_content_rv)
+    RecyclerView part_content_rv;
+    @BindView(R.id.vr_layout)
+    RelativeLayout vr_layout;
+    @BindView(R.id.part_expand_btn)
+    ImageView part_expand_btn;
+    @BindView(R.id.ar_btn)
+    Button ar_btn;
+    @BindView(R.id.ar_door_btn)
+    Button ar_door_btn;
+    @BindView(R.id.default_car_iv)
+    ImageView default_car_iv;
+    @BindView(R.id.bottom_layout)
+    LinearLayout bottom_layout;
+    @BindView(R.id.car_toolbtn_layout)
+    LinearLayout car_toolbtn_layout;
+    @BindView(R.id.ar_toolbtn_layout)
+    LinearLayout ar_toolbtn_layout;
+
+    private final List<DecorationPart> parts = new ArrayList<>();
+    private final List<DecorationPart.Option> options = new ArrayList<>();
+    private int current;
+    private String keyword = "";
+    /** The chosen options, written over the car view. */
+    private TextView car_tv;
+    private Observable baseResponseObservable;
+
+    public static DecorationFragment newInstance(String guid) {
+        DecorationFragment fragment = new DecorationFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("guid", guid);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_decoration;
+    }
+
+    @Override
+    public void initUI(View view, @Nullable Bundle savedInstanceState) {
+        car_tv = new TextView(mContext);
+        vr_layout.addView(car_tv);
+        part_rv.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        part_rv.setAdapter(new CommonAdapter<DecorationPart>(mContext, R.layout.item_check_tips, parts) {
+            @Override
+            protected void convert(ViewHolder holder, DecorationPart part, final int position) {
+                mark(holder, part.getName(), position == current);
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        current = position;
+                        keyword = "";
+                        refresh();
+                    }
+                });
+            }
+        });
+        part_content_rv.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        part_content_rv.setAdapter(new CommonAdapter<DecorationPart.Option>(mContext, R.layout.item_check_tips, options) {
+            @Override
+            protected void convert(ViewHolder holder, final DecorationPart.Option option, int position) {
+                mark(holder, option.getName(), option.getValue().equals(parts.get(current).getChosen()));
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        choose(parts.get(current), option);
+                    }
+                });
+            }
+        });
+        baseResponseObservable = HttpFactory.getApiService().getSchemeDecoration(getArguments().getString("guid"));
+        baseResponseObservable.compose(bindToLifecycle()).compose(RxHelper
+                .<BaseResponse<List<DecorationPart>>>rxSchedulerHelper()).subscribe(new DefaultObserver<BaseResponse<List<DecorationPart>>>(getActivity(), true) {
+            @Override
+            public void onSuccess(BaseResponse<List<DecorationPart>> result) {
+                parts.addAll(result.getData());
+                refresh();
+            }
+        });
+    }
+
+    private void mark(ViewHolder holder, String text, boolean chosen) {
+        holder.setText(R.id.item_content_tv, text);
+        ((TextView) holder.getView(R.id.item_content_tv)).setTextColor(getResources()
+                .getColor(chosen ? R.color.blue : R.color.default_text_black_color));
+    }
+
+    /** Lists the current part's options that hold the search word and writes the chosen ones on the car. */
+    private void refresh() {
+        options.clear();
+        StringBuilder chosen = new StringBuilder();
+        for (DecorationPart part : parts) {
+            for (DecorationPart.Option option : part.getOptions()) {
+                if (part == parts.get(current) && option.getName().contains(keyword)) {
+                    options.add(option);
+                }
+                if (option.getValue().equals(part.getChosen())) {
+                    chosen.append(part.getName()).append("：").append(option.getName()).append('\n');
+                }
+            }
+        }
+        car_tv.setText(chosen);
+        part_rv.getAdapter().notifyDataSetChanged();
+        part_content_rv.getAdapter().notifyDataSetChanged();
+    }
+
+    private void choose(final DecorationPart part, final DecorationPart.Option option) {
+        baseResponseObservable = HttpFactory.getApiService().saveSchemeDecoration(getArguments().getString("guid"), part.getCode(), option.getValue());
+        baseResponseObservable.compose(bindToLifecycle()).compose(RxHelper
+                .<BaseResponse<String>>rxSchedulerHelper()).subscribe(new DefaultObserver<BaseResponse<String>>(getActivity(), true) {
+            @Override
+            public void onSuccess(BaseResponse<String> result) {
+                part.setChosen(option.getValue());
+                // The car view shows the chosen finish close up until back_car.
+                default_car_iv.setImageDrawable(new ColorDrawable(Color.parseColor(option.getColor())));
+                refresh();
+            }
+        });
+    }
+
+    @OnClick({R.id.part_expand_btn, R.id.ar_btn, R.id.ar_door_btn, R.id.search_btn, R.id.back_car_btn,
+            R.id.ar_photograph_screenshot_btn, R.id.ar_show_car_btn})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.part_expand_btn:
+                boolean open = part_rv.getVisibility() == View.VISIBLE;
+                part_rv.setVisibility(open ? View.GONE : View.VISIBLE);
+                part_expand_btn.setImageResource(open ? R.drawable.open : R.drawable.close);
+                break;
+            case R.id.search_btn:
+                final EditText word = new EditText(mContext);
+                new AlertDialog.Builder(mContext).setTitle(R.string.decoration_search).setView(word)
+                        .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                keyword = word.getText().toString().trim();
+                                refresh();
+                            }
+                        }).setNegativeButton(R.string.cancel, null).show();
+                break;
+            case R.id.back_car_btn:
+                default_car_iv.setImageResource(R.drawable.car);
+                break;
+            default:
+                // AR and VR views need the device's AR.
+                if (!ArUtil.isSupported(mContext)) {
+                    Toast.makeText(mContext, R.string.ar_unsupported, Toast.LENGTH_SHORT).show();
+                }
+                break;
+        }
+    }
+
+    @OnClick(R.id.switch_btn)
+    public void switchAction() {
+        boolean car = car_toolbtn_layout.getVisibility() == View.VISIBLE;
+        car_toolbtn_layout.setVisibility(car ? View.GONE : View.VISIBLE);
+        ar_toolbtn_layout.setVisibility(car ? View.VISIBLE : View.GONE);
+    }
+
+    @OnClick(R.id.cad_btn)
+    public void cadAction() {
+        baseResponseObservable = HttpFactory.getApiService().getSchemeDrawing(getArguments().getString("guid"));
+        baseResponseObservable.compose(bindToLifecycle()).compose(RxHelper
+                .<BaseResponse<String>>rxSchedulerHelper()).subscribe(new DefaultObserver<BaseResponse<String>>(getActivity(), true) {
+            @Override
+            public void onSuccess(BaseResponse<String> result) {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(result.getData()), "application/pdf"));
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(mContext, R.string.no_viewer, Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+    }
+}

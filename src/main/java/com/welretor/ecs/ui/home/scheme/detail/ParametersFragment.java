@@ -1,0 +1,140 @@
+package com.welretor.ecs.ui.home.scheme.detail;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.welretor.ecs.BaseFragment;
+import com.welretor.ecs.R;
+import com.welretor.ecs.model.Content;
+import com.welretor.ecs.net.BaseResponse;
+import com.welretor.ecs.net.DefaultObserver;
+import com.welretor.ecs.net.HttpFactory;
+import com.welretor.ecs.net.RxHelper;
+
+import java.util.List;
+import java.util.Map;
+
+import io.reactivex.Observable;
+
+/**
+ * The scheme's parameters in four sections (basic, hoistway, machine room, location) that their
+ * headers fold and unfold, beside its plane, solid and door views. A scheme without a machine room
+ * has no machine room section.
+ */
+public class ParametersFragment extends BaseFragment {
+
+    @BindView(R.id.basic_params_layout)
+    LinearLayout basic_params_layout;
+    @BindView(R.id.well_params_layout)
+    LinearLayout well_params_layout;
+    @BindView(R.id.room_params_layout)
+    LinearLayout room_params_layout;
+    @BindView(R.id.location_params_layout)
+    LinearLayout location_params_layout;
+    @BindView(R.id.plane)
+    ImageView plane;
+    @BindView(R.id.solid)
+    ImageView solid;
+    @BindView(R.id.door)
+    ImageView door;
+    @BindView(R.id.left_layout)
+    RelativeLayout left_layout;
+    @BindView(R.id.right_layout)
+    RelativeLayout right_layout;
+    @BindView(R.id.basic_expand_iv)
+    ImageView basic_expand_iv;
+    @BindView(R.id.well_expand_iv)
+    ImageView well_expand_iv;
+    @BindView(R.id.room_expand_iv)
+    ImageView room_expand_iv;
+    @BindView(R.id.location_expand_iv)
+    ImageView location_expand_iv;
+    @BindView(R.id.room_area_layout)
+    RelativeLayout room_area_layout;
+    @BindView(R.id.room_area_line)
+    View room_area_line;
+
+    private Observable baseResponseObservable;
+
+    public static ParametersFragment newInstance(String guid) {
+        ParametersFragment fragment = new ParametersFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("guid", guid);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_parameters;
+    }
+
+    @Override
+    public void initUI(View view, @Nullable Bundle savedInstanceState) {
+        baseResponseObservable = HttpFactory.getApiService().getSchemeParams(getArguments().getString("guid"));
+        baseResponseObservable.compose(bindToLifecycle()).compose(RxHelper
+                .<BaseResponse<Map<String, List<Content>>>>rxSchedulerHelper()).subscribe(new DefaultObserver<BaseResponse<Map<String, List<Content>>>>(getActivity(), true) {
+            @Override
+            public void onSuccess(BaseResponse<Map<String, List<Content>>> result) {
+                Map<String, List<Content>> sections = result.getData();
+                fill(basic_params_layout, sections.get("basic"));
+                fill(well_params_layout, sections.get("well"));
+                fill(room_params_layout, sections.get("room"));
+                fill(location_params_layout, sections.get("location"));
+                if (room_params_layout.getChildCount() == 0) {
+                    room_area_layout.setVisibility(View.GONE);
+                    room_area_line.setVisibility(View.GONE);
+                    room_params_layout.setVisibility(View.GONE);
+                }
+            }
+        });
+    }
+
+    private void fill(LinearLayout layout, List<Content> rows) {
+        if (rows == null) {
+            return;
+        }
+        for (Content row : rows) {
+            View item = LayoutInflater.from(mContext).inflate(R.layout.item_show_price, layout, false);
+            ((TextView) item.findViewById(R.id.item_title_tv)).setText(row.getTitle());
+            ((TextView) item.findViewById(R.id.item_content_tv)).setText(row.getContent());
+            layout.addView(item);
+        }
+    }
+
+    /** Folds an unfolded section and unfolds a folded one; its arrow points down when unfolded. */
+    private void toggle(View section, ImageView arrow) {
+        boolean open = section.getVisibility() == View.VISIBLE;
+        section.setVisibility(open ? View.GONE : View.VISIBLE);
+        arrow.setRotation(open ? -90 : 0);
+    }
+
+    @OnClick(R.id.basic_area_layout)
+    public void basicAreaAction() {
+        toggle(basic_params_layout, basic_expand_iv);
+    }
+
+    @OnClick(R.id.well_area_layout)
+    public void wellAreaAction() {
+        toggle(well_params_layout, well_expand_iv);
+    }
+
+    @OnClick(R.id.room_area_layout)
+    public void roomAreaAction() {
+        toggle(room_params_layout, room_expand_iv);
+    }
+
+    @OnClick(R.id.location_area_layout)
+    public void locationAreaAction() {
+        toggle(location_params_layout, location_expand_iv);
+    }
+}

@@ -1,0 +1,91 @@
+package com.welretor.ecs.ui.home.scheme_agent.detail;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.Toast;
+
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.welretor.ecs.BaseActivity;
+import com.welretor.ecs.R;
+import com.welretor.ecs.model.Content;
+import com.welretor.ecs.model.Scheme;
+import com.welretor.ecs.net.BaseResponse;
+import com.welretor.ecs.net.DefaultObserver;
+import com.welretor.ecs.net.HttpFactory;
+import com.welretor.ecs.net.RxHelper;
+import com.welretor.ecs.ui.home.scheme_agent.ShowPriceDialogAgentFragment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A saved scheme (the extra guid, else the newest): its options, and its price, which can be
+ * kept as a favourite.
+ */
+public class SchemeDetailAgentActivity extends BaseActivity {
+
+    private final List<Content> mData = new ArrayList<>();
+    private Scheme scheme;
+    private RecyclerView content_rv;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_scheme_detail_agent;
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        initTitleBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.scheme_detail));
+        content_rv = (RecyclerView) findViewById(R.id.content_rv);
+        content_rv.setLayoutManager(new LinearLayoutManager(this));
+        content_rv.setAdapter(new CommonAdapter<Content>(this, R.layout.item_show_price, mData) {
+            @Override
+            protected void convert(ViewHolder holder, Content item, int position) {
+                holder.setText(R.id.item_title_tv, item.getTitle());
+                holder.setText(R.id.item_content_tv, item.getContent());
+            }
+        });
+        findViewById(R.id.price_btn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (scheme != null) {
+                    ShowPriceDialogAgentFragment dialog = ShowPriceDialogAgentFragment.newInstance();
+                    dialog.setHiddenCode(1);
+                    dialog.setmData(scheme.getPriceInfo());
+                    dialog.show(getFragmentManager(), "show_price_agent");
+                }
+            }
+        });
+        baseResponseObservable = HttpFactory.getApiService().getSchemeDetail(getIntent().getStringExtra("guid"));
+        baseResponseObservable.compose(bindToLifecycle()).compose(RxHelper
+                .<BaseResponse<Scheme>>rxSchedulerHelper()).subscribe(new DefaultObserver<BaseResponse<Scheme>>(this, true) {
+            @Override
+            public void onSuccess(BaseResponse<Scheme> result) {
+                scheme = result.getData();
+                mData.addAll(scheme.getRows());
+                content_rv.getAdapter().notifyDataSetChanged();
+            }
+        });
+    }
+
+    /** Keeps this scheme, at this price, among the favourites. */
+    public void addFavorite(String price) {
+        Map<String, String> params = new HashMap<>();
+        params.put("guid", scheme.getGuid());
+        params.put("price", price);
+        baseResponseObservable = HttpFactory.getApiService().addSchemeFavorite(params);
+        baseResponseObservable.compose(bindToLifecycle()).compose(RxHelper
+                .<BaseResponse<String>>rxSchedulerHelper()).subscribe(new DefaultObserver<BaseResponse<String>>(this, true) {
+            @Override
+            public void onSuccess(BaseResponse<String> result) {
+                Toast.makeText(mContext, R.string.favorite_saved, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+}

@@ -1,0 +1,206 @@
+package com.welretor.ecs.scheme;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DialogFragment;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.welretor.ecs.AppTest;
+import com.welretor.ecs.MainActivity;
+import com.welretor.ecs.R;
+import com.welretor.ecs.common.Constants;
+import com.welretor.ecs.model.AppMenu;
+import com.welretor.ecs.widget.SeekSpiderWeb;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+public class SchemeTest extends AppTest {
+
+    private Activity activity;
+
+    /** Opens MainActivity on the side menu's entry, and the entry's screen when it has one. */
+    private void open(String name) {
+        for (AppMenu group : Constants.MENUS) {
+            for (AppMenu.Menu menu : group.getSubMenus()) {
+                if (menu.getName().endsWith(name)) {
+                    Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                            .putExtra("menu", menu).putExtra("position", group == Constants.MENUS.get(0) ? 0 : -1);
+                    activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+                    Intent next = shadowOf(activity).getNextStartedActivity();
+                    if (next != null) {
+                        activity = Robolectric.buildActivity(menu.getIntentClass().asSubclass(Activity.class), next).setup().get();
+                    }
+                    shadowOf(android.os.Looper.getMainLooper()).idle();
+                    return;
+                }
+            }
+        }
+    }
+
+    private <V extends View> V view(int id) {
+        return activity.findViewById(id);
+    }
+
+    private void click(int id) {
+        view(id).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private void pick(int id, int position) {
+        PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(id);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before);
+        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, position, position);
+    }
+
+    /** Picks 有机房, 乘客电梯, 450kg, 1.0m/s, 标准: 1100 × 1400 mm and 6 layers are standard for them. */
+    private void pickAll() {
+        pick(R.id.room_tv, 0);
+        pick(R.id.category_tv, 1);
+        pick(R.id.load_tv, 1);
+        pick(R.id.speed_tv, 1);
+        pick(R.id.decoration_config_tv, 0);
+    }
+
+    private DialogFragment dialog(String tag) {
+        waitFor(() -> activity.getFragmentManager().findFragmentByTag(tag) != null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return (DialogFragment) activity.getFragmentManager().findFragmentByTag(tag);
+    }
+
+    private static TextView row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        return list.getChildAt(position).findViewById(R.id.item_content_tv);
+    }
+
+    private static void drag(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void picksShowTheirTextAndKeepTheirValue() {
+        open("NewSchemeFragment");
+        pickAll();
+        TextView load = view(R.id.load_tv);
+        assertEquals("450kg", load.getText().toString());
+        assertEquals("450", load.getTag());
+    }
+
+    @Test
+    public void sizeEditsSeekBarsAndSpiderWebFollowEachOther() {
+        open("NewSchemeFragment");
+        EditText width = view(R.id.width_et);
+        SeekBar widthBar = view(R.id.width_sb);
+        SeekSpiderWeb web = view(R.id.spw);
+        width.setText("1500");
+        assertEquals(1500, widthBar.getProgress());
+        assertEquals(1500, web.getValue(0), 0);
+        // The web's width axis points up from its centre: its top end is the maximum, 2000 mm.
+        web.layout(0, 0, 400, 400);
+        drag(web, 200, 0);
+        assertEquals("2000", width.getText().toString());
+        assertEquals(2000, widthBar.getProgress());
+        // The layer axis points down; its centre is the minimum, 2 layers.
+        drag(web, 200, 201);
+        assertEquals("2", ((EditText) view(R.id.layer_et)).getText().toString());
+    }
+
+    @Test
+    public void confirmWithAMissingPickSaysSoAndSendsNothing() {
+        open("NewSchemeFragment");
+        pick(R.id.room_tv, 0);
+        click(R.id.confirm_btn);
+        assertEquals("请选择类别", ShadowToast.getTextOfLatestToast());
+        assertNull(activity.getFragmentManager().findFragmentByTag("check_tips"));
+    }
+
+    @Test
+    public void nonStandardChoiceShowsTheServersTipsAndTheNote() {
+        open("NewSchemeFragment");
+        pickAll();
+        ((EditText) view(R.id.width_et)).setText("1500");
+        ((EditText) view(R.id.price_et)).setText("10");
+        click(R.id.confirm_btn);
+        View tips = dialog("check_tips").getView();
+        RecyclerView list = tips.findViewById(R.id.content_rv);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("1.轿厢宽度 1500 mm 超出 450kg 的标准范围 1000–1100 mm", row(list, 0).getText().toString());
+        assertEquals("2.预计总价 131200 元，超出预算 10 万元", row(list, 1).getText().toString());
+        tips.findViewById(R.id.non_standard_tv).performClick();
+        assertEquals(activity.getString(R.string.non_standard_note), ((TextView) tips.findViewById(R.id.non_standard_tv)).getText().toString());
+        tips.findViewById(R.id.close_tv).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(activity.getFragmentManager().findFragmentByTag("check_tips"));
+    }
+
+    @Test
+    public void standardChoiceShowsThePriceItemsFromTheTables() {
+        open("NewSchemeFragment");
+        pickAll();
+        click(R.id.confirm_btn);
+        RecyclerView list = dialog("show_price").getView().findViewById(R.id.content_rv);
+        // 96000 base, 0 room, 6000 load, 8000 speed, (6 - 2) × 3800 layers, 0 decoration, then the total.
+        assertEquals(7, list.getAdapter().getItemCount());
+        assertEquals("15,200.00", row(list, 4).getText().toString());
+        assertEquals("125,200.00", row(list, 6).getText().toString());
+    }
+
+    @Test
+    public void agentQuotesAdjustsAndKeepsAFavourite() {
+        open("QuickSchemeQuoteActivity");
+        View sizes = view(R.id.detail_params_layout);
+        assertEquals(View.GONE, sizes.getVisibility());
+        click(R.id.open_detail_params_layout);
+        assertEquals(View.VISIBLE, sizes.getVisibility());
+        click(R.id.open_detail_params_layout);
+        pickAll();
+        click(R.id.confirm_btn);
+        View price = dialog("show_price_agent").getView();
+        assertEquals(7, ((RecyclerView) price.findViewById(R.id.content_rv)).getAdapter().getItemCount());
+        price.findViewById(R.id.favorite_tv).performClick();
+        waitFor(() -> "已加入收藏".equals(ShadowToast.getTextOfLatestToast()));
+        price.findViewById(R.id.adjustment_btn).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(activity.getFragmentManager().findFragmentByTag("show_price_agent"));
+        assertEquals(View.VISIBLE, sizes.getVisibility());
+
+        // The favourite is the newest saved scheme, with its price.
+        open("SchemeDetailAgentActivity");
+        RecyclerView rows = view(R.id.content_rv);
+        waitFor(() -> rows.getAdapter().getItemCount() == 9);
+        assertEquals("450kg", row(rows, 2).getText().toString());
+        assertEquals("125200", row(rows, 8).getText().toString());
+    }
+
+    @Test
+    public void savedSchemeShowsItsPriceWithoutAdjustmentAndKeepsAFavourite() {
+        open("SchemeDetailAgentActivity");
+        waitFor(() -> ((RecyclerView) view(R.id.content_rv)).getAdapter().getItemCount() > 0);
+        click(R.id.price_btn);
+        View price = dialog("show_price_agent").getView();
+        assertEquals(View.GONE, price.findViewById(R.id.adjustment_btn).getVisibility());
+        price.findViewById(R.id.favorite_tv).performClick();
+        waitFor(() -> "已加入收藏".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
