@@ -4,7 +4,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A scheme as a screen shows it: its rows (title and content), images and price items.
+ * A scheme as a screen shows it: its rows (title and content), images, price items, and the tips
+ * on what of it is not standard.
  */
 public class Scheme {
 
@@ -12,6 +13,7 @@ public class Scheme {
     private List<Content> rows;
     private List<String> images;
     private Map<String, String> priceInfo;
+    private List<String> tips;
 
     public String getGuid() {
         return guid;
@@ -27,5 +29,9 @@ public class Scheme {
 
     public Map<String, String> getPriceInfo() {
         return priceInfo;
+    }
+
+    public List<String> getTips() {
+        return tips;
     }
 }

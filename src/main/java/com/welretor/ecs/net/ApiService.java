@@ -30,11 +30,7 @@ public interface ApiService {
     // 方案
     @FormUrlEncoded
     @POST("api/scheme/check")
-    Observable<BasicResponse<List<String>>> checkScheme(@FieldMap Map<String, String> params);
-
-    @FormUrlEncoded
-    @POST("api/scheme/price")
-    Observable<BasicResponse<Map<String, String>>> getSchemePrice(@FieldMap Map<String, String> params);
+    Observable<BasicResponse<com.welretor.ecs.model.Scheme>> checkScheme(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("api/scheme/favorite")

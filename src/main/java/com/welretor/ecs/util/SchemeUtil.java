@@ -43,8 +43,9 @@ public class SchemeUtil {
      */
     public static void pick(LifecycleProvider provider, final Activity activity, final TextView view, String fieldCode) {
         Observable observable = HttpFactory.getApiService().getDropDownList(fieldCode, "Scheme");
-        observable.compose(provider.bindToLifecycle()).compose(RxHelper
-                .<BaseResponse<List<DropDown>>>rxSchedulerHelper()).subscribe(new DefaultObserver<BaseResponse<List<DropDown>>>(activity, true) {
+        // Bound after the hop to the main thread, so an answer that arrives once the page is gone is dropped.
+        observable.compose(RxHelper
+                .<BaseResponse<List<DropDown>>>rxSchedulerHelper()).compose(provider.bindToLifecycle()).subscribe(new DefaultObserver<BaseResponse<List<DropDown>>>(activity, true) {
             @Override
             public void onSuccess(BaseResponse<List<DropDown>> result) {
                 final List<DropDown> dropDowns = result.getData();

@@ -8,13 +8,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.DialogFragment;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
@@ -25,11 +29,13 @@ import com.welretor.ecs.MainActivity;
 import com.welretor.ecs.R;
 import com.welretor.ecs.common.Constants;
 import com.welretor.ecs.model.AppMenu;
+import com.welretor.ecs.ui.home.quote.ProductEditActivity;
 import com.welretor.ecs.widget.SeekSpiderWeb;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class SchemeTest extends AppTest {
@@ -160,9 +166,9 @@ public class SchemeTest extends AppTest {
         pickAll();
         click(R.id.confirm_btn);
         RecyclerView list = dialog("show_price").getView().findViewById(R.id.content_rv);
-        // 96000 base, 0 room, 6000 load, 8000 speed, (6 - 2) × 3800 layers, 0 decoration, then the total.
+        // 96000 base, 0 room, 6000 load, 8000 speed, 0 decoration, (6 - 2) × 3800 layers, the total.
         assertEquals(7, list.getAdapter().getItemCount());
-        assertEquals("15,200.00", row(list, 4).getText().toString());
+        assertEquals("15,200.00", row(list, 5).getText().toString());
         assertEquals("125,200.00", row(list, 6).getText().toString());
     }
 
@@ -202,5 +208,75 @@ public class SchemeTest extends AppTest {
         assertEquals(View.GONE, price.findViewById(R.id.adjustment_btn).getVisibility());
         price.findViewById(R.id.favorite_tv).performClick();
         waitFor(() -> "已加入收藏".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void productTabsShowTheirPagesAndSectionsFold() {
+        open("ProductEditActivity");
+        TextView[] tabs = {view(R.id.params_tv), view(R.id.function_tv), view(R.id.require_tv)};
+        waitFor(() -> ((ViewGroup) view(R.id.basic_params_layout)).getChildCount() == 4);
+        assertEquals(activity.getResources().getColor(R.color.blue), tabs[0].getCurrentTextColor());
+        click(R.id.basic_area_layout);
+        assertEquals(View.GONE, view(R.id.basic_params_layout).getVisibility());
+        assertEquals(-90, view(R.id.basic_expand_iv).getRotation(), 0);
+        click(R.id.basic_area_layout);
+        assertEquals(View.VISIBLE, view(R.id.basic_params_layout).getVisibility());
+
+        click(R.id.function_tv);
+        waitFor(() -> ((RecyclerView) view(R.id.content_rv)).getAdapter().getItemCount() > 0);
+        assertEquals("标配", row(view(R.id.content_rv), 0).getText().toString());
+        assertEquals(activity.getResources().getColor(R.color.default_text_color), tabs[0].getCurrentTextColor());
+        click(R.id.require_tv);
+        waitFor(() -> ((RecyclerView) view(R.id.image_rv)).getAdapter().getItemCount() == 1);
+        assertTrue(row(view(R.id.content_rv), 0).getText().toString().startsWith("不小于"));
+    }
+
+    @Test
+    public void schemeWithoutMachineRoomHasNoMachineRoomSection() {
+        activity = Robolectric.buildActivity(ProductEditActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProductEditActivity.class).putExtra("guid", "SCH-0002")).setup().get();
+        waitFor(() -> ((ViewGroup) view(R.id.well_params_layout)).getChildCount() > 0);
+        assertEquals(View.GONE, view(R.id.room_area_layout).getVisibility());
+        // 900 mm car width and the table's 500 mm gap.
+        assertEquals("1400 mm", ((TextView) ((ViewGroup) view(R.id.well_params_layout)).getChildAt(2).findViewById(R.id.item_content_tv)).getText());
+    }
+
+    @Test
+    public void decorationChoiceIsSavedAndShownOnTheCar() throws Exception {
+        open("ProductEditActivity");
+        click(R.id.decoration_tv);
+        waitFor(() -> ((RecyclerView) view(R.id.part_rv)).getAdapter().getItemCount() == 3);
+        row(view(R.id.part_rv), 1).performClick();
+        ImageView car = view(R.id.default_car_iv);
+        row(view(R.id.part_content_rv), 1).performClick();
+        waitFor(() -> car.getDrawable() instanceof ColorDrawable);
+        click(R.id.back_car_btn);
+        assertEquals(R.drawable.car, shadowOf(car.getDrawable()).getCreatedFromResId());
+        click(R.id.decoration_tv);
+        waitFor(() -> ((RecyclerView) view(R.id.part_rv)).getAdapter().getItemCount() == 3);
+        assertTrue(((TextView) ((ViewGroup) view(R.id.vr_layout)).getChildAt(1)).getText().toString().contains("吊顶：镜面吊顶"));
+
+        click(R.id.search_btn);
+        AlertDialog search = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(search).getView()).setText("镜面");
+        search.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, ((RecyclerView) view(R.id.part_content_rv)).getAdapter().getItemCount());
+        click(R.id.part_expand_btn);
+        assertEquals(View.GONE, view(R.id.part_rv).getVisibility());
+        click(R.id.switch_btn);
+        assertEquals(View.VISIBLE, view(R.id.ar_toolbtn_layout).getVisibility());
+        assertEquals(View.GONE, view(R.id.car_toolbtn_layout).getVisibility());
+        click(R.id.ar_show_car_btn);
+        assertEquals("本设备不支持AR", ShadowToast.getTextOfLatestToast());
+
+        click(R.id.switch_btn);
+        click(R.id.cad_btn);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent drawing = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, drawing.getAction());
+        try (java.io.InputStream in = new java.net.URL(drawing.getDataString()).openStream()) {
+            assertEquals("%PDF", new String(in.readNBytes(4)));
+        }
     }
 }

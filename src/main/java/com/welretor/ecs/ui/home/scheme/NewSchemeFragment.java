@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.warkiz.widget.IndicatorSeekBar;
 import com.welretor.ecs.BaseFragment;
 import com.welretor.ecs.R;
+import com.welretor.ecs.model.Scheme;
 import com.welretor.ecs.net.BaseResponse;
 import com.welretor.ecs.net.DefaultObserver;
 import com.welretor.ecs.net.HttpFactory;
@@ -20,15 +21,14 @@ import com.welretor.ecs.net.RxHelper;
 import com.welretor.ecs.util.SchemeUtil;
 import com.welretor.ecs.widget.SeekSpiderWeb;
 
-import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
 
 /**
- * 新建方案: the scheme's options are picks; width, depth, layer and price each have an edit and a
- * seek bar, and the spider web shows the four. Confirm has the server check the choice: its tips
- * for a non-standard choice, else its price items.
+ * 新建方案: the options are picks; width, depth, layer and budget each have an edit and a seek
+ * bar, and the spider web shows the four. Confirm shows the server's tips on a non-standard choice,
+ * else its price items.
  */
 public class NewSchemeFragment extends BaseFragment {
 
@@ -128,37 +128,27 @@ public class NewSchemeFragment extends BaseFragment {
 
     @OnClick(R.id.confirm_btn)
     public void confirmAction() {
-        final Map<String, String> params = SchemeUtil.params(getActivity(),
+        Map<String, String> params = SchemeUtil.params(getActivity(),
                 new TextView[]{room_tv, category_tv, load_tv, speed_tv, decoration_config_tv},
                 width_et, depth_et, layer_et, price_et);
         if (params == null) {
             return;
         }
         baseResponseObservable = HttpFactory.getApiService().checkScheme(params);
-        baseResponseObservable.compose(bindToLifecycle()).compose(RxHelper
-                .<BaseResponse<List<String>>>rxSchedulerHelper()).subscribe(new DefaultObserver<BaseResponse<List<String>>>(getActivity(), true) {
+        // Bound after the hop to the main thread, so an answer that arrives once the page is gone is dropped.
+        baseResponseObservable.compose(RxHelper
+                .<BaseResponse<Scheme>>rxSchedulerHelper()).compose(bindToLifecycle()).subscribe(new DefaultObserver<BaseResponse<Scheme>>(getActivity(), true) {
             @Override
-            public void onSuccess(BaseResponse<List<String>> result) {
-                if (!result.getData().isEmpty()) {
+            public void onSuccess(BaseResponse<Scheme> result) {
+                if (!result.getData().getTips().isEmpty()) {
                     CheckTipsDialogFragment dialog = CheckTipsDialogFragment.newInstance();
-                    dialog.setData(result.getData());
+                    dialog.setData(result.getData().getTips());
                     dialog.show(getActivity().getFragmentManager(), "check_tips");
                 } else {
-                    showPrice(params);
+                    ShowPriceDialogFragment dialog = ShowPriceDialogFragment.newInstance();
+                    dialog.setmData(result.getData().getPriceInfo());
+                    dialog.show(getActivity().getFragmentManager(), "show_price");
                 }
-            }
-        });
-    }
-
-    private void showPrice(Map<String, String> params) {
-        baseResponseObservable = HttpFactory.getApiService().getSchemePrice(params);
-        baseResponseObservable.compose(bindToLifecycle()).compose(RxHelper
-                .<BaseResponse<Map<String, String>>>rxSchedulerHelper()).subscribe(new DefaultObserver<BaseResponse<Map<String, String>>>(getActivity(), true) {
-            @Override
-            public void onSuccess(BaseResponse<Map<String, String>> result) {
-                ShowPriceDialogFragment dialog = ShowPriceDialogFragment.newInstance();
-                dialog.setmData(result.getData());
-                dialog.show(getActivity().getFragmentManager(), "show_price");
             }
         });
     }

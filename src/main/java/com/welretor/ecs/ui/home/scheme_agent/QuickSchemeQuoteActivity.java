@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.warkiz.widget.IndicatorSeekBar;
 import com.welretor.ecs.BaseActivity;
 import com.welretor.ecs.R;
+import com.welretor.ecs.model.Scheme;
 import com.welretor.ecs.net.BaseResponse;
 import com.welretor.ecs.net.DefaultObserver;
 import com.welretor.ecs.net.HttpFactory;
@@ -121,13 +122,13 @@ public class QuickSchemeQuoteActivity extends BaseActivity {
         if (params == null) {
             return;
         }
-        baseResponseObservable = HttpFactory.getApiService().getSchemePrice(params);
+        baseResponseObservable = HttpFactory.getApiService().checkScheme(params);
         baseResponseObservable.compose(bindToLifecycle()).compose(RxHelper
-                .<BaseResponse<Map<String, String>>>rxSchedulerHelper()).subscribe(new DefaultObserver<BaseResponse<Map<String, String>>>(this, true) {
+                .<BaseResponse<Scheme>>rxSchedulerHelper()).subscribe(new DefaultObserver<BaseResponse<Scheme>>(this, true) {
             @Override
-            public void onSuccess(BaseResponse<Map<String, String>> result) {
+            public void onSuccess(BaseResponse<Scheme> result) {
                 priceDialog = ShowPriceDialogAgentFragment.newInstance();
-                priceDialog.setmData(result.getData());
+                priceDialog.setmData(result.getData().getPriceInfo());
                 priceDialog.show(getFragmentManager(), "show_price_agent");
             }
         });

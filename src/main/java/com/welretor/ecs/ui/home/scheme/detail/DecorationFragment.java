@@ -9,7 +9,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
@@ -92,7 +92,7 @@ public class DecorationFragment extends BaseFragment {
     public void initUI(View view, @Nullable Bundle savedInstanceState) {
         car_tv = new TextView(mContext);
         vr_layout.addView(car_tv);
-        part_rv.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        part_rv.setLayoutManager(new GridLayoutManager(mContext, 3));
         part_rv.setAdapter(new CommonAdapter<DecorationPart>(mContext, R.layout.item_check_tips, parts) {
             @Override
             protected void convert(ViewHolder holder, DecorationPart part, final int position) {
@@ -107,7 +107,7 @@ public class DecorationFragment extends BaseFragment {
                 });
             }
         });
-        part_content_rv.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        part_content_rv.setLayoutManager(new GridLayoutManager(mContext, 3));
         part_content_rv.setAdapter(new CommonAdapter<DecorationPart.Option>(mContext, R.layout.item_check_tips, options) {
             @Override
             protected void convert(ViewHolder holder, final DecorationPart.Option option, int position) {
@@ -121,8 +121,9 @@ public class DecorationFragment extends BaseFragment {
             }
         });
         baseResponseObservable = HttpFactory.getApiService().getSchemeDecoration(getArguments().getString("guid"));
-        baseResponseObservable.compose(bindToLifecycle()).compose(RxHelper
-                .<BaseResponse<List<DecorationPart>>>rxSchedulerHelper()).subscribe(new DefaultObserver<BaseResponse<List<DecorationPart>>>(getActivity(), true) {
+        // Bound after the hop to the main thread, so an answer that arrives once the page is gone is dropped.
+        baseResponseObservable.compose(RxHelper
+                .<BaseResponse<List<DecorationPart>>>rxSchedulerHelper()).compose(bindToLifecycle()).subscribe(new DefaultObserver<BaseResponse<List<DecorationPart>>>(getActivity(), true) {
             @Override
             public void onSuccess(BaseResponse<List<DecorationPart>> result) {
                 parts.addAll(result.getData());
@@ -158,8 +159,8 @@ public class DecorationFragment extends BaseFragment {
 
     private void choose(final DecorationPart part, final DecorationPart.Option option) {
         baseResponseObservable = HttpFactory.getApiService().saveSchemeDecoration(getArguments().getString("guid"), part.getCode(), option.getValue());
-        baseResponseObservable.compose(bindToLifecycle()).compose(RxHelper
-                .<BaseResponse<String>>rxSchedulerHelper()).subscribe(new DefaultObserver<BaseResponse<String>>(getActivity(), true) {
+        baseResponseObservable.compose(RxHelper
+                .<BaseResponse<String>>rxSchedulerHelper()).compose(bindToLifecycle()).subscribe(new DefaultObserver<BaseResponse<String>>(getActivity(), true) {
             @Override
             public void onSuccess(BaseResponse<String> result) {
                 part.setChosen(option.getValue());
@@ -212,8 +213,8 @@ public class DecorationFragment extends BaseFragment {
     @OnClick(R.id.cad_btn)
     public void cadAction() {
         baseResponseObservable = HttpFactory.getApiService().getSchemeDrawing(getArguments().getString("guid"));
-        baseResponseObservable.compose(bindToLifecycle()).compose(RxHelper
-                .<BaseResponse<String>>rxSchedulerHelper()).subscribe(new DefaultObserver<BaseResponse<String>>(getActivity(), true) {
+        baseResponseObservable.compose(RxHelper
+                .<BaseResponse<String>>rxSchedulerHelper()).compose(bindToLifecycle()).subscribe(new DefaultObserver<BaseResponse<String>>(getActivity(), true) {
             @Override
             public void onSuccess(BaseResponse<String> result) {
                 try {

@@ -81,8 +81,9 @@ public class ParametersFragment extends BaseFragment {
     @Override
     public void initUI(View view, @Nullable Bundle savedInstanceState) {
         baseResponseObservable = HttpFactory.getApiService().getSchemeParams(getArguments().getString("guid"));
-        baseResponseObservable.compose(bindToLifecycle()).compose(RxHelper
-                .<BaseResponse<Map<String, List<Content>>>>rxSchedulerHelper()).subscribe(new DefaultObserver<BaseResponse<Map<String, List<Content>>>>(getActivity(), true) {
+        // Bound after the hop to the main thread, so an answer that arrives once the page is gone is dropped.
+        baseResponseObservable.compose(RxHelper
+                .<BaseResponse<Map<String, List<Content>>>>rxSchedulerHelper()).compose(bindToLifecycle()).subscribe(new DefaultObserver<BaseResponse<Map<String, List<Content>>>>(getActivity(), true) {
             @Override
             public void onSuccess(BaseResponse<Map<String, List<Content>>> result) {
                 Map<String, List<Content>> sections = result.getData();

@@ -73,8 +73,9 @@ public class RequireFragment extends BaseFragment {
             }
         });
         baseResponseObservable = HttpFactory.getApiService().getSchemeRequire(getArguments().getString("guid"), getArguments().getString("type"));
-        baseResponseObservable.compose(bindToLifecycle()).compose(RxHelper
-                .<BaseResponse<Scheme>>rxSchedulerHelper()).subscribe(new DefaultObserver<BaseResponse<Scheme>>(getActivity(), true) {
+        // Bound after the hop to the main thread, so an answer that arrives once the page is gone is dropped.
+        baseResponseObservable.compose(RxHelper
+                .<BaseResponse<Scheme>>rxSchedulerHelper()).compose(bindToLifecycle()).subscribe(new DefaultObserver<BaseResponse<Scheme>>(getActivity(), true) {
             @Override
             public void onSuccess(BaseResponse<Scheme> result) {
                 rows.addAll(result.getData().getRows());
