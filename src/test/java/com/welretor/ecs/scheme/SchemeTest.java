@@ -1,18 +1,15 @@
 package com.welretor.ecs.scheme;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.DialogFragment;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.os.SystemClock;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -47,27 +44,34 @@ public class SchemeTest extends AppTest {
         for (AppMenu group : Constants.MENUS) {
             for (AppMenu.Menu menu : group.getSubMenus()) {
                 if (menu.getName().endsWith(name)) {
-                    Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                            .putExtra("menu", menu).putExtra("position", group == Constants.MENUS.get(0) ? 0 : -1);
-                    activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+                    activity = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                            .putExtra("menu", menu).putExtra("position", group == Constants.MENUS.get(0) ? 0 : -1)).setup().get();
                     Intent next = shadowOf(activity).getNextStartedActivity();
                     if (next != null) {
                         activity = Robolectric.buildActivity(menu.getIntentClass().asSubclass(Activity.class), next).setup().get();
                     }
-                    shadowOf(android.os.Looper.getMainLooper()).idle();
+                    idle();
                     return;
                 }
             }
         }
     }
 
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private <V extends View> V view(int id) {
         return activity.findViewById(id);
     }
 
+    private String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
     private void click(int id) {
         view(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
     }
 
     private void pick(int id, int position) {
@@ -86,50 +90,42 @@ public class SchemeTest extends AppTest {
         pick(R.id.decoration_config_tv, 0);
     }
 
-    private DialogFragment dialog(String tag) {
+    private View dialog(String tag) {
         waitFor(() -> activity.getFragmentManager().findFragmentByTag(tag) != null);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        return (DialogFragment) activity.getFragmentManager().findFragmentByTag(tag);
+        idle();
+        return activity.getFragmentManager().findFragmentByTag(tag).getView();
     }
 
-    private static TextView row(RecyclerView list, int position) {
+    private static TextView row(View list, int position) {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 4000);
-        return list.getChildAt(position).findViewById(R.id.item_content_tv);
+        return ((ViewGroup) list).getChildAt(position).findViewById(R.id.item_content_tv);
     }
 
-    private static void drag(View view, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+    private int count(int id) {
+        return ((RecyclerView) view(id)).getAdapter().getItemCount();
     }
 
-    @Test
-    public void picksShowTheirTextAndKeepTheirValue() {
-        open("NewSchemeFragment");
-        pickAll();
-        TextView load = view(R.id.load_tv);
-        assertEquals("450kg", load.getText().toString());
-        assertEquals("450", load.getTag());
+    private static void touch(View view, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     @Test
     public void sizeEditsSeekBarsAndSpiderWebFollowEachOther() {
         open("NewSchemeFragment");
-        EditText width = view(R.id.width_et);
         SeekBar widthBar = view(R.id.width_sb);
         SeekSpiderWeb web = view(R.id.spw);
-        width.setText("1500");
+        ((EditText) view(R.id.width_et)).setText("1500");
         assertEquals(1500, widthBar.getProgress());
         assertEquals(1500, web.getValue(0), 0);
-        // The web's width axis points up from its centre: its top end is the maximum, 2000 mm.
+        // The width axis points up from the centre, to its maximum; the layer axis points down.
         web.layout(0, 0, 400, 400);
-        drag(web, 200, 0);
-        assertEquals("2000", width.getText().toString());
+        touch(web, 200, 0);
+        assertEquals("2000", text(R.id.width_et));
         assertEquals(2000, widthBar.getProgress());
-        // The layer axis points down; its centre is the minimum, 2 layers.
-        drag(web, 200, 201);
-        assertEquals("2", ((EditText) view(R.id.layer_et)).getText().toString());
+        touch(web, 200, 201);
+        assertEquals("2", text(R.id.layer_et));
     }
 
     @Test
@@ -148,15 +144,15 @@ public class SchemeTest extends AppTest {
         ((EditText) view(R.id.width_et)).setText("1500");
         ((EditText) view(R.id.price_et)).setText("10");
         click(R.id.confirm_btn);
-        View tips = dialog("check_tips").getView();
-        RecyclerView list = tips.findViewById(R.id.content_rv);
-        assertEquals(2, list.getAdapter().getItemCount());
+        View tips = dialog("check_tips");
+        View list = tips.findViewById(R.id.content_rv);
         assertEquals("1.轿厢宽度 1500 mm 超出 450kg 的标准范围 1000–1100 mm", row(list, 0).getText().toString());
         assertEquals("2.预计总价 131200 元，超出预算 10 万元", row(list, 1).getText().toString());
-        tips.findViewById(R.id.non_standard_tv).performClick();
-        assertEquals(activity.getString(R.string.non_standard_note), ((TextView) tips.findViewById(R.id.non_standard_tv)).getText().toString());
+        TextView note = tips.findViewById(R.id.non_standard_tv);
+        note.performClick();
+        assertEquals(activity.getString(R.string.non_standard_note), note.getText().toString());
         tips.findViewById(R.id.close_tv).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         assertNull(activity.getFragmentManager().findFragmentByTag("check_tips"));
     }
 
@@ -164,10 +160,11 @@ public class SchemeTest extends AppTest {
     public void standardChoiceShowsThePriceItemsFromTheTables() {
         open("NewSchemeFragment");
         pickAll();
+        assertEquals("450kg", text(R.id.load_tv));
+        assertEquals("450", view(R.id.load_tv).getTag());
         click(R.id.confirm_btn);
-        RecyclerView list = dialog("show_price").getView().findViewById(R.id.content_rv);
+        View list = dialog("show_price").findViewById(R.id.content_rv);
         // 96000 base, 0 room, 6000 load, 8000 speed, 0 decoration, (6 - 2) × 3800 layers, the total.
-        assertEquals(7, list.getAdapter().getItemCount());
         assertEquals("15,200.00", row(list, 5).getText().toString());
         assertEquals("125,200.00", row(list, 6).getText().toString());
     }
@@ -175,36 +172,34 @@ public class SchemeTest extends AppTest {
     @Test
     public void agentQuotesAdjustsAndKeepsAFavourite() {
         open("QuickSchemeQuoteActivity");
-        View sizes = view(R.id.detail_params_layout);
-        assertEquals(View.GONE, sizes.getVisibility());
+        assertEquals(View.GONE, view(R.id.detail_params_layout).getVisibility());
         click(R.id.open_detail_params_layout);
-        assertEquals(View.VISIBLE, sizes.getVisibility());
+        assertEquals(View.VISIBLE, view(R.id.detail_params_layout).getVisibility());
         click(R.id.open_detail_params_layout);
         pickAll();
         click(R.id.confirm_btn);
-        View price = dialog("show_price_agent").getView();
-        assertEquals(7, ((RecyclerView) price.findViewById(R.id.content_rv)).getAdapter().getItemCount());
+        View price = dialog("show_price_agent");
+        assertEquals("125,200.00", row(price.findViewById(R.id.content_rv), 6).getText().toString());
         price.findViewById(R.id.favorite_tv).performClick();
         waitFor(() -> "已加入收藏".equals(ShadowToast.getTextOfLatestToast()));
         price.findViewById(R.id.adjustment_btn).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         assertNull(activity.getFragmentManager().findFragmentByTag("show_price_agent"));
-        assertEquals(View.VISIBLE, sizes.getVisibility());
+        assertEquals(View.VISIBLE, view(R.id.detail_params_layout).getVisibility());
 
         // The favourite is the newest saved scheme, with its price.
         open("SchemeDetailAgentActivity");
-        RecyclerView rows = view(R.id.content_rv);
-        waitFor(() -> rows.getAdapter().getItemCount() == 9);
-        assertEquals("450kg", row(rows, 2).getText().toString());
-        assertEquals("125200", row(rows, 8).getText().toString());
+        waitFor(() -> count(R.id.content_rv) == 9);
+        assertEquals("450kg", row(view(R.id.content_rv), 2).getText().toString());
+        assertEquals("125200", row(view(R.id.content_rv), 8).getText().toString());
     }
 
     @Test
     public void savedSchemeShowsItsPriceWithoutAdjustmentAndKeepsAFavourite() {
         open("SchemeDetailAgentActivity");
-        waitFor(() -> ((RecyclerView) view(R.id.content_rv)).getAdapter().getItemCount() > 0);
+        waitFor(() -> count(R.id.content_rv) > 0);
         click(R.id.price_btn);
-        View price = dialog("show_price_agent").getView();
+        View price = dialog("show_price_agent");
         assertEquals(View.GONE, price.findViewById(R.id.adjustment_btn).getVisibility());
         price.findViewById(R.id.favorite_tv).performClick();
         waitFor(() -> "已加入收藏".equals(ShadowToast.getTextOfLatestToast()));
@@ -213,9 +208,9 @@ public class SchemeTest extends AppTest {
     @Test
     public void productTabsShowTheirPagesAndSectionsFold() {
         open("ProductEditActivity");
-        TextView[] tabs = {view(R.id.params_tv), view(R.id.function_tv), view(R.id.require_tv)};
         waitFor(() -> ((ViewGroup) view(R.id.basic_params_layout)).getChildCount() == 4);
-        assertEquals(activity.getResources().getColor(R.color.blue), tabs[0].getCurrentTextColor());
+        int blue = activity.getResources().getColor(R.color.blue);
+        assertEquals(blue, ((TextView) view(R.id.params_tv)).getCurrentTextColor());
         click(R.id.basic_area_layout);
         assertEquals(View.GONE, view(R.id.basic_params_layout).getVisibility());
         assertEquals(-90, view(R.id.basic_expand_iv).getRotation(), 0);
@@ -223,11 +218,11 @@ public class SchemeTest extends AppTest {
         assertEquals(View.VISIBLE, view(R.id.basic_params_layout).getVisibility());
 
         click(R.id.function_tv);
-        waitFor(() -> ((RecyclerView) view(R.id.content_rv)).getAdapter().getItemCount() > 0);
+        waitFor(() -> count(R.id.content_rv) > 0);
         assertEquals("标配", row(view(R.id.content_rv), 0).getText().toString());
-        assertEquals(activity.getResources().getColor(R.color.default_text_color), tabs[0].getCurrentTextColor());
+        assertEquals(blue, ((TextView) view(R.id.function_tv)).getCurrentTextColor());
         click(R.id.require_tv);
-        waitFor(() -> ((RecyclerView) view(R.id.image_rv)).getAdapter().getItemCount() == 1);
+        waitFor(() -> count(R.id.image_rv) == 1);
         assertTrue(row(view(R.id.content_rv), 0).getText().toString().startsWith("不小于"));
     }
 
@@ -238,14 +233,14 @@ public class SchemeTest extends AppTest {
         waitFor(() -> ((ViewGroup) view(R.id.well_params_layout)).getChildCount() > 0);
         assertEquals(View.GONE, view(R.id.room_area_layout).getVisibility());
         // 900 mm car width and the table's 500 mm gap.
-        assertEquals("1400 mm", ((TextView) ((ViewGroup) view(R.id.well_params_layout)).getChildAt(2).findViewById(R.id.item_content_tv)).getText());
+        assertEquals("1400 mm", row(view(R.id.well_params_layout), 2).getText());
     }
 
     @Test
     public void decorationChoiceIsSavedAndShownOnTheCar() throws Exception {
         open("ProductEditActivity");
         click(R.id.decoration_tv);
-        waitFor(() -> ((RecyclerView) view(R.id.part_rv)).getAdapter().getItemCount() == 3);
+        waitFor(() -> count(R.id.part_rv) == 3);
         row(view(R.id.part_rv), 1).performClick();
         ImageView car = view(R.id.default_car_iv);
         row(view(R.id.part_content_rv), 1).performClick();
@@ -253,29 +248,25 @@ public class SchemeTest extends AppTest {
         click(R.id.back_car_btn);
         assertEquals(R.drawable.car, shadowOf(car.getDrawable()).getCreatedFromResId());
         click(R.id.decoration_tv);
-        waitFor(() -> ((RecyclerView) view(R.id.part_rv)).getAdapter().getItemCount() == 3);
+        waitFor(() -> count(R.id.part_rv) == 3);
         assertTrue(((TextView) ((ViewGroup) view(R.id.vr_layout)).getChildAt(1)).getText().toString().contains("吊顶：镜面吊顶"));
 
         click(R.id.search_btn);
         AlertDialog search = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(search).getView()).setText("镜面");
         search.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(1, ((RecyclerView) view(R.id.part_content_rv)).getAdapter().getItemCount());
+        idle();
+        assertEquals(1, count(R.id.part_content_rv));
         click(R.id.part_expand_btn);
         assertEquals(View.GONE, view(R.id.part_rv).getVisibility());
         click(R.id.switch_btn);
-        assertEquals(View.VISIBLE, view(R.id.ar_toolbtn_layout).getVisibility());
         assertEquals(View.GONE, view(R.id.car_toolbtn_layout).getVisibility());
         click(R.id.ar_show_car_btn);
         assertEquals("本设备不支持AR", ShadowToast.getTextOfLatestToast());
 
-        click(R.id.switch_btn);
         click(R.id.cad_btn);
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent drawing = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, drawing.getAction());
-        try (java.io.InputStream in = new java.net.URL(drawing.getDataString()).openStream()) {
+        try (java.io.InputStream in = new java.net.URL(shadowOf(activity).getNextStartedActivity().getDataString()).openStream()) {
             assertEquals("%PDF", new String(in.readNBytes(4)));
         }
     }

@@ -17,8 +17,8 @@ import com.welretor.ecs.ui.home.scheme.detail.ParametersFragment;
 import com.welretor.ecs.ui.home.scheme.detail.RequireFragment;
 
 /**
- * A product's scheme (the extra guid, else the newest) in four tabs: parameters, decoration,
- * functions and requirements.
+ * A product's scheme (the extra guid, else the newest; its pages read it) in four tabs:
+ * parameters, decoration, functions and requirements.
  */
 public class ProductEditActivity extends BaseActivity {
 
@@ -29,8 +29,6 @@ public class ProductEditActivity extends BaseActivity {
     @BindViews({R.id.params_tv, R.id.decoration_tv, R.id.function_tv, R.id.require_tv})
     TextView[] tabTexts;
 
-    private String guid;
-
     @Override
     protected int getLayoutId() {
         return R.layout.activity_product_edit;
@@ -39,7 +37,6 @@ public class ProductEditActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         initTitleBar(toolbar, getString(R.string.product_edit));
-        guid = getIntent().getStringExtra("guid");
         paramtersClick();
     }
 
@@ -53,21 +50,21 @@ public class ProductEditActivity extends BaseActivity {
 
     @OnClick(R.id.params_tv)
     public void paramtersClick() {
-        show(0, ParametersFragment.newInstance(guid));
+        show(0, new ParametersFragment());
     }
 
     @OnClick(R.id.decoration_tv)
     public void decorationClick() {
-        show(1, DecorationFragment.newInstance(guid));
+        show(1, new DecorationFragment());
     }
 
     @OnClick(R.id.function_tv)
     public void functionClick() {
-        show(2, RequireFragment.newInstance(guid, "function"));
+        show(2, RequireFragment.newInstance("function"));
     }
 
     @OnClick(R.id.require_tv)
     public void requireClick() {
-        show(3, RequireFragment.newInstance(guid, "require"));
+        show(3, RequireFragment.newInstance("require"));
     }
 }

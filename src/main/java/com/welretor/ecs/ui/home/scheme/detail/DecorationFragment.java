@@ -75,14 +75,6 @@ public class DecorationFragment extends BaseFragment {
     private TextView car_tv;
     private Observable baseResponseObservable;
 
-    public static DecorationFragment newInstance(String guid) {
-        DecorationFragment fragment = new DecorationFragment();
-        Bundle bundle = new Bundle();
-        bundle.putString("guid", guid);
-        fragment.setArguments(bundle);
-        return fragment;
-    }
-
     @Override
     public int getLayoutId() {
         return R.layout.fragment_decoration;
@@ -120,7 +112,7 @@ public class DecorationFragment extends BaseFragment {
                 });
             }
         });
-        baseResponseObservable = HttpFactory.getApiService().getSchemeDecoration(getArguments().getString("guid"));
+        baseResponseObservable = HttpFactory.getApiService().getSchemeDecoration(getActivity().getIntent().getStringExtra("guid"));
         // Bound after the hop to the main thread, so an answer that arrives once the page is gone is dropped.
         baseResponseObservable.compose(RxHelper
                 .<BaseResponse<List<DecorationPart>>>rxSchedulerHelper()).compose(bindToLifecycle()).subscribe(new DefaultObserver<BaseResponse<List<DecorationPart>>>(getActivity(), true) {
@@ -158,7 +150,7 @@ public class DecorationFragment extends BaseFragment {
     }
 
     private void choose(final DecorationPart part, final DecorationPart.Option option) {
-        baseResponseObservable = HttpFactory.getApiService().saveSchemeDecoration(getArguments().getString("guid"), part.getCode(), option.getValue());
+        baseResponseObservable = HttpFactory.getApiService().saveSchemeDecoration(getActivity().getIntent().getStringExtra("guid"), part.getCode(), option.getValue());
         baseResponseObservable.compose(RxHelper
                 .<BaseResponse<String>>rxSchedulerHelper()).compose(bindToLifecycle()).subscribe(new DefaultObserver<BaseResponse<String>>(getActivity(), true) {
             @Override
@@ -212,7 +204,7 @@ public class DecorationFragment extends BaseFragment {
 
     @OnClick(R.id.cad_btn)
     public void cadAction() {
-        baseResponseObservable = HttpFactory.getApiService().getSchemeDrawing(getArguments().getString("guid"));
+        baseResponseObservable = HttpFactory.getApiService().getSchemeDrawing(getActivity().getIntent().getStringExtra("guid"));
         baseResponseObservable.compose(RxHelper
                 .<BaseResponse<String>>rxSchedulerHelper()).compose(bindToLifecycle()).subscribe(new DefaultObserver<BaseResponse<String>>(getActivity(), true) {
             @Override

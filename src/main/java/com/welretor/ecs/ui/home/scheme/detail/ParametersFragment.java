@@ -65,14 +65,6 @@ public class ParametersFragment extends BaseFragment {
 
     private Observable baseResponseObservable;
 
-    public static ParametersFragment newInstance(String guid) {
-        ParametersFragment fragment = new ParametersFragment();
-        Bundle bundle = new Bundle();
-        bundle.putString("guid", guid);
-        fragment.setArguments(bundle);
-        return fragment;
-    }
-
     @Override
     public int getLayoutId() {
         return R.layout.fragment_parameters;
@@ -80,7 +72,7 @@ public class ParametersFragment extends BaseFragment {
 
     @Override
     public void initUI(View view, @Nullable Bundle savedInstanceState) {
-        baseResponseObservable = HttpFactory.getApiService().getSchemeParams(getArguments().getString("guid"));
+        baseResponseObservable = HttpFactory.getApiService().getSchemeParams(getActivity().getIntent().getStringExtra("guid"));
         // Bound after the hop to the main thread, so an answer that arrives once the page is gone is dropped.
         baseResponseObservable.compose(RxHelper
                 .<BaseResponse<Map<String, List<Content>>>>rxSchedulerHelper()).compose(bindToLifecycle()).subscribe(new DefaultObserver<BaseResponse<Map<String, List<Content>>>>(getActivity(), true) {

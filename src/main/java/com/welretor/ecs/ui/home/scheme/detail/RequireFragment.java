@@ -41,10 +41,9 @@ public class RequireFragment extends BaseFragment {
     private final List<String> images = new ArrayList<>();
     private Observable baseResponseObservable;
 
-    public static RequireFragment newInstance(String guid, String type) {
+    public static RequireFragment newInstance(String type) {
         RequireFragment fragment = new RequireFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("guid", guid);
         bundle.putString("type", type);
         fragment.setArguments(bundle);
         return fragment;
@@ -72,7 +71,7 @@ public class RequireFragment extends BaseFragment {
                 Glide.with(mContext).load(url).into((ImageView) holder.getView(R.id.image_iv));
             }
         });
-        baseResponseObservable = HttpFactory.getApiService().getSchemeRequire(getArguments().getString("guid"), getArguments().getString("type"));
+        baseResponseObservable = HttpFactory.getApiService().getSchemeRequire(getActivity().getIntent().getStringExtra("guid"), getArguments().getString("type"));
         // Bound after the hop to the main thread, so an answer that arrives once the page is gone is dropped.
         baseResponseObservable.compose(RxHelper
                 .<BaseResponse<Scheme>>rxSchedulerHelper()).compose(bindToLifecycle()).subscribe(new DefaultObserver<BaseResponse<Scheme>>(getActivity(), true) {
