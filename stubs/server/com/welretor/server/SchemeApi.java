@@ -56,10 +56,7 @@ class SchemeApi {
         });
         app.route("api/scheme/detail", req -> {
             JsonObject scheme = app.store.find("scheme", req.get("guid"));
-            Map<String, String> rows = new LinkedHashMap<>();
-            for (int i = 0; i < KEYS.length; i++) {
-                rows.put(NAMES[i], i < 5 ? text(app, scheme, i) : scheme.get(KEYS[i]).getAsString());
-            }
+            Map<String, String> rows = rows(app, scheme);
             rows.put("收藏价", scheme.get("price").getAsString());
             JsonObject data = new JsonObject();
             data.add("guid", scheme.get("guid"));
@@ -69,23 +66,16 @@ class SchemeApi {
         });
         app.route("api/scheme/params", req -> {
             JsonObject scheme = app.store.find("scheme", req.get("guid"));
-            Map<String, String> basic = new LinkedHashMap<>(), well = new LinkedHashMap<>(), room = new LinkedHashMap<>(), location = new LinkedHashMap<>();
-            for (int i = 1; i < 5; i++) {
-                basic.put(NAMES[i], text(app, scheme, i));
+            Map<String, Map<String, String>> sections = new LinkedHashMap<>();
+            for (String section : new String[]{"basic", "well", "room", "location"}) {
+                sections.put(section, new LinkedHashMap<>());
             }
-            well.put("轿厢宽度", scheme.get("width").getAsString() + " mm");
-            well.put("轿厢深度", scheme.get("depth").getAsString() + " mm");
-            location.put("层站", scheme.get("layer").getAsString());
-            location.put("提升高度", (number(scheme, "layer") - 1) * table(app).get("floorHeight").getAsLong() + " mm");
-            for (Map.Entry<String, Long> need : needs(app, scheme).entrySet()) {
-                (need.getKey().startsWith("井道") ? well : need.getKey().startsWith("机房") ? room : location)
-                        .put(need.getKey(), need.getValue() + " mm");
-            }
+            rows(app, scheme).forEach((name, value) -> sections.get(name.equals("层站") ? "location"
+                    : name.matches("宽度|深度") ? "well" : "basic").put(name, value));
+            needs(app, scheme).forEach((name, mm) -> sections.get(name.startsWith("井道") ? "well"
+                    : name.startsWith("机房") ? "room" : "location").put(name, mm + " mm"));
             JsonObject data = new JsonObject();
-            data.add("basic", contents(basic));
-            data.add("well", contents(well));
-            data.add("room", contents(room));
-            data.add("location", contents(location));
+            sections.forEach((section, rows) -> data.add(section, contents(rows)));
             return MockServer.ok(data);
         });
         app.route("api/scheme/require", req -> {
@@ -131,12 +121,8 @@ class SchemeApi {
             JsonObject scheme = app.store.find("scheme", req.get("guid"));
             List<String> lines = new ArrayList<>();
             lines.add("电梯方案图纸 " + scheme.get("guid").getAsString());
-            for (int i = 0; i < KEYS.length; i++) {
-                lines.add(NAMES[i] + "：" + (i < 5 ? text(app, scheme, i) : scheme.get(KEYS[i]).getAsString()));
-            }
-            for (Map.Entry<String, Long> need : needs(app, scheme).entrySet()) {
-                lines.add(need.getKey() + "：" + need.getValue() + " mm");
-            }
+            rows(app, scheme).forEach((name, value) -> lines.add(name + "：" + value));
+            needs(app, scheme).forEach((name, mm) -> lines.add(name + "：" + mm + " mm"));
             String name = "scheme-" + scheme.get("guid").getAsString() + ".pdf";
             app.store.putFile(name, Pdf.make(lines));
             return MockServer.ok(MockServer.fileUrl(name));
@@ -149,6 +135,15 @@ class SchemeApi {
 
     private static int number(JsonObject scheme, String key) {
         return Integer.parseInt(scheme.get(key).getAsString());
+    }
+
+    /** The scheme's picks (their texts) and sizes, by name. */
+    private static Map<String, String> rows(MockServer app, JsonObject scheme) throws Exception {
+        Map<String, String> rows = new LinkedHashMap<>();
+        for (int i = 0; i < KEYS.length; i++) {
+            rows.put(NAMES[i], i < 5 ? text(app, scheme, i) : scheme.get(KEYS[i]).getAsString());
+        }
+        return rows;
     }
 
     /** The text of pick i, as the drop-down list of its field names its value; null for no option. */

@@ -115,6 +115,7 @@ public class SeekSpiderWeb extends View {
                 // The axis nearest to the touch is the one dragged.
                 dragging = Math.abs(x) > Math.abs(y) ? (x > 0 ? 1 : 3) : (y < 0 ? 0 : 2);
                 getParent().requestDisallowInterceptTouchEvent(true);
+                // and moves it at once, as a move does
             case MotionEvent.ACTION_MOVE:
                 if (dragging >= 0) {
                     float along = Math.max(0, Math.min(1, (x * dx(dragging) + y * dy(dragging)) / radius()));

@@ -208,7 +208,7 @@ public class SchemeTest extends AppTest {
     @Test
     public void productTabsShowTheirPagesAndSectionsFold() {
         open("ProductEditActivity");
-        waitFor(() -> ((ViewGroup) view(R.id.basic_params_layout)).getChildCount() == 4);
+        waitFor(() -> ((ViewGroup) view(R.id.basic_params_layout)).getChildCount() == 5);
         int blue = activity.getResources().getColor(R.color.blue);
         assertEquals(blue, ((TextView) view(R.id.params_tv)).getCurrentTextColor());
         click(R.id.basic_area_layout);
