@@ -5,73 +5,55 @@ package com.welretor.server;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class LoginApi {
 
-    private static final Map<String, String> codes = new HashMap<>();
-    private static final Random random = new Random();
+    private static final Map<String, String> codes = new ConcurrentHashMap<>();
 
     /** The last code the SMS stand-in sent to this phone. */
-    public static synchronized String sentCode(String phone) {
+    public static String sentCode(String phone) {
         return codes.get(phone);
     }
 
     static void register(MockServer app) {
         app.route("api/user/login", req -> {
             JsonObject user = user(app, req.get("userName"));
-            if (user == null) {
-                return MockServer.fail("用户不存在");
+            if (user == null || !user.get("Password").getAsString().equals(req.get("password"))) {
+                return MockServer.fail("用户名或密码错误");
             }
-            if (!user.get("Password").getAsString().equals(req.get("password"))) {
-                return MockServer.fail("密码错误");
-            }
-            return MockServer.ok(open(user));
+            return MockServer.ok(user);
         });
         app.route("api/user/code", req -> {
-            String code = String.format("%06d", random.nextInt(1000000));
-            synchronized (LoginApi.class) {
-                codes.put(req.get("phone"), code);
-            }
+            String code = String.valueOf(100000 + new Random().nextInt(900000));
+            codes.put(req.get("phone"), code);
             System.out.println("SMS stand-in: code " + code + " sent to " + req.get("phone"));
             return MockServer.ok(null);
         });
         app.route("api/user/register", req -> {
-            String phone = req.get("phone");
-            if (!req.get("code", "").equals(sentCode(phone))) {
+            if (!req.get("code").equals(sentCode(req.get("phone")))) {
                 return MockServer.fail("验证码错误");
-            }
-            if (user(app, phone) != null) {
-                return MockServer.fail("该手机号已注册");
             }
             JsonObject user = new JsonObject();
-            user.addProperty("UserName", phone);
+            user.addProperty("UserName", req.get("phone"));
             user.addProperty("Password", req.get("password"));
-            user.addProperty("CountryCode", req.get("countryCode"));
-            return MockServer.ok(open(app.store.add("user", user)));
+            return MockServer.ok(app.store.add("user", user));
         });
         app.route("api/user/reset", req -> {
-            JsonObject user = user(app, req.get("phone"));
-            if (!req.get("code", "").equals(sentCode(req.get("phone")))) {
+            if (!req.get("code").equals(sentCode(req.get("phone")))) {
                 return MockServer.fail("验证码错误");
             }
-            if (user == null) {
-                return MockServer.fail("用户不存在");
-            }
-            user.addProperty("Password", req.get("password"));
+            user(app, req.get("phone")).addProperty("Password", req.get("password"));
             return MockServer.ok(null);
         });
         app.route("api/user/perfect", req -> {
             JsonObject user = user(app, req.get("userName"));
-            if (user == null) {
-                return MockServer.fail("用户不存在");
-            }
             user.addProperty("RealName", req.get("realName"));
             user.addProperty("Email", req.get("email"));
             user.addProperty("Company", req.get("company"));
-            return MockServer.ok(open(user));
+            return MockServer.ok(user);
         });
     }
 
@@ -82,12 +64,5 @@ public class LoginApi {
             }
         }
         return null;
-    }
-
-    /** The user as the app may see it: without the password. */
-    private static JsonObject open(JsonObject user) {
-        JsonObject copy = user.deepCopy();
-        copy.remove("Password");
-        return copy;
     }
 }

@@ -11,7 +11,7 @@ import com.welretor.ecs.util.Util;
 import java.util.List;
 
 /**
- * The saved escalator schemes: checked or not, parameters, price and date.
+ * The saved escalator schemes: parameters, price and date.
  */
 public class EscCollectionAdapter extends BaseQuickAdapter<EscScheme, BaseViewHolder> {
 
@@ -22,8 +22,7 @@ public class EscCollectionAdapter extends BaseQuickAdapter<EscScheme, BaseViewHo
     @Override
     protected void convert(BaseViewHolder helper, EscScheme item) {
         Context context = helper.itemView.getContext();
-        helper.setImageResource(R.id.check_iv, item.isChecked() ? R.drawable.selected : R.drawable.unselected)
-                .setText(R.id.spec_tv, context.getString(R.string.esc_spec, item.getStepWidth(), item.getAngle(),
+        helper.setText(R.id.spec_tv, context.getString(R.string.esc_spec, item.getStepWidth(), item.getAngle(),
                         item.getRise(), item.getQuantity()))
                 .setText(R.id.money_tv, context.getString(R.string.esc_price, Util.numberFormat(item.getPrice())))
                 .setText(R.id.time_tv, item.getDate());

@@ -2,22 +2,15 @@ package com.welretor.ecs.model;
 
 /**
  * A saved escalator scheme: its parameters, the price the server computed and when it was saved.
- * checked marks it in the collection's list.
  */
 public class EscScheme {
 
-    private String guid;
     private String StepWidth;
     private String Angle;
     private String Rise;
     private String Quantity;
     private String Price;
     private String Date;
-    private transient boolean checked;
-
-    public String getGuid() {
-        return guid;
-    }
 
     public String getStepWidth() {
         return StepWidth;
@@ -41,13 +34,5 @@ public class EscScheme {
 
     public String getDate() {
         return Date;
-    }
-
-    public boolean isChecked() {
-        return checked;
-    }
-
-    public void setChecked(boolean checked) {
-        this.checked = checked;
     }
 }

@@ -40,7 +40,7 @@ public interface ApiService {
     // 登录
     @FormUrlEncoded
     @POST("api/user/login")
-    Observable<BasicResponse<User>> login(@Field("userName") String userName, @Field("password") String password, @Field("countryCode") String countryCode);
+    Observable<BasicResponse<User>> login(@Field("userName") String userName, @Field("password") String password);
 
     @FormUrlEncoded
     @POST("api/user/code")
@@ -48,7 +48,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/user/register")
-    Observable<BasicResponse<User>> register(@Field("phone") String phone, @Field("code") String code, @Field("password") String password, @Field("countryCode") String countryCode);
+    Observable<BasicResponse<User>> register(@Field("phone") String phone, @Field("code") String code, @Field("password") String password);
 
     @FormUrlEncoded
     @POST("api/user/reset")
@@ -157,7 +157,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/project/delivery")
-    Observable<BasicResponse<ProjectProgress>> agreeDelivery(@Field("guid") String guid, @Field("status") int status);
+    Observable<BasicResponse<ProjectProgress>> agreeDelivery(@Field("guid") String guid);
 
     @FormUrlEncoded
     @POST("api/esc/price")
@@ -165,10 +165,6 @@ public interface ApiService {
 
     @GET("api/esc/collection")
     Observable<BasicResponse<List<EscScheme>>> getEscCollection(@Query("sort") String sort, @Query("order") String order);
-
-    @FormUrlEncoded
-    @POST("api/esc/delete")
-    Observable<BasicResponse<Integer>> deleteEscSchemes(@Field("guids") String guids);
 
     // 审批
     @GET("api/approval/review")

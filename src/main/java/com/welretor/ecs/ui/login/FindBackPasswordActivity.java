@@ -2,7 +2,6 @@ package com.welretor.ecs.ui.login;
 
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -79,19 +78,11 @@ public class FindBackPasswordActivity extends BaseActivity {
     }
 
     private void reset() {
-        String phone = login_name_et.getText().toString().trim();
-        String code = code_et.getText().toString().trim();
-        String pwd = pwd_et.getText().toString();
-        if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(code) || TextUtils.isEmpty(pwd)
-                || TextUtils.isEmpty(pwd_et2.getText())) {
-            Toast.makeText(this, R.string.input_all, Toast.LENGTH_SHORT).show();
+        if (!RegisterActivity.filled(this, login_name_et, code_et, pwd_et, pwd_et2)) {
             return;
         }
-        if (!pwd.equals(pwd_et2.getText().toString())) {
-            Toast.makeText(this, R.string.password_differ, Toast.LENGTH_SHORT).show();
-            return;
-        }
-        baseResponseObservable = HttpFactory.getApiService().resetPassword(phone, code, pwd);
+        baseResponseObservable = HttpFactory.getApiService().resetPassword(login_name_et.getText().toString().trim(),
+                code_et.getText().toString().trim(), pwd_et.getText().toString());
         baseResponseObservable.compose(bindToLifecycle()).compose(RxHelper.rxSchedulerHelper())
                 .subscribe(new DefaultObserver<BaseResponse<String>>(this, true) {
                     @Override

@@ -82,17 +82,13 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         try {
-            String versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-            version_tv.setText(getString(R.string.version, versionName));
+            version_tv.setText(getString(R.string.version, getPackageManager().getPackageInfo(getPackageName(), 0).versionName));
         } catch (PackageManager.NameNotFoundException e) {
-            version_tv.setText("");
+            throw new IllegalStateException(e);
         }
-        // With remember checked last time, the name and password come back.
-        if ((Boolean) SPUtils.get(this, "remember", false)) {
-            remember_cb.setChecked(true);
-            login_name_edittext.setText((String) SPUtils.get(this, "login_name", ""));
-            login_pwd_edittext.setText((String) SPUtils.get(this, "login_pwd", ""));
-        }
+        remember_cb.setChecked((Boolean) SPUtils.get(this, "remember", false));
+        login_name_edittext.setText((String) SPUtils.get(this, "login_name", ""));
+        login_pwd_edittext.setText((String) SPUtils.get(this, "login_pwd", ""));
     }
 
     @OnClick({R.id.login_btn, R.id.reg_tv, R.id.findback_tv, R.id.wx_login_tv})
@@ -116,15 +112,11 @@ public class LoginActivity extends BaseActivity {
     private void login() {
         final String name = login_name_edittext.getText().toString().trim();
         final String pwd = login_pwd_edittext.getText().toString();
-        if (TextUtils.isEmpty(name)) {
-            Toast.makeText(this, R.string.input_user_name, Toast.LENGTH_SHORT).show();
+        if (TextUtils.isEmpty(name) || TextUtils.isEmpty(pwd)) {
+            Toast.makeText(this, R.string.input_all, Toast.LENGTH_SHORT).show();
             return;
         }
-        if (TextUtils.isEmpty(pwd)) {
-            Toast.makeText(this, R.string.input_password, Toast.LENGTH_SHORT).show();
-            return;
-        }
-        baseResponseObservable = HttpFactory.getApiService().login(name, pwd, country_code_et.getText().toString());
+        baseResponseObservable = HttpFactory.getApiService().login(name, pwd);
         baseResponseObservable.compose(bindToLifecycle()).compose(RxHelper.rxSchedulerHelper())
                 .subscribe(new DefaultObserver<BaseResponse<User>>(this, true) {
                     @Override
@@ -140,9 +132,6 @@ public class LoginActivity extends BaseActivity {
                 });
     }
 
-    /**
-     * Asks WeChat to sign in; without WeChat installed it says so.
-     */
     private void wxLogin() {
         String appId = getString(R.string.wx_app_id);
         IWXAPI api = WXAPIFactory.createWXAPI(this, appId, true);
@@ -153,7 +142,6 @@ public class LoginActivity extends BaseActivity {
         api.registerApp(appId);
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
-        req.state = "welretor_login";
         api.sendReq(req);
     }
 }

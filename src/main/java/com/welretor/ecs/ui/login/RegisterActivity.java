@@ -87,19 +87,11 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void register() {
-        final String phone = login_name_et.getText().toString().trim();
-        String code = code_et.getText().toString().trim();
-        String pwd = pwd_et.getText().toString();
-        if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(code) || TextUtils.isEmpty(pwd)
-                || TextUtils.isEmpty(confirm_pwd_et.getText())) {
-            Toast.makeText(this, R.string.input_all, Toast.LENGTH_SHORT).show();
+        if (!filled(this, login_name_et, code_et, pwd_et, confirm_pwd_et)) {
             return;
         }
-        if (!pwd.equals(confirm_pwd_et.getText().toString())) {
-            Toast.makeText(this, R.string.password_differ, Toast.LENGTH_SHORT).show();
-            return;
-        }
-        baseResponseObservable = HttpFactory.getApiService().register(phone, code, pwd, country_code_et.getText().toString());
+        baseResponseObservable = HttpFactory.getApiService().register(login_name_et.getText().toString().trim(),
+                code_et.getText().toString().trim(), pwd_et.getText().toString());
         baseResponseObservable.compose(bindToLifecycle()).compose(RxHelper.rxSchedulerHelper())
                 .subscribe(new DefaultObserver<BaseResponse<User>>(this, true) {
                     @Override
@@ -112,8 +104,25 @@ public class RegisterActivity extends BaseActivity {
     }
 
     /**
-     * Asks the server to send a code to the phone; once sent, the button counts down a minute
-     * before it can ask again.
+     * Phone, code, password and its repetition: says so and answers false when one is empty or the
+     * two passwords differ.
+     */
+    static boolean filled(BaseActivity activity, TextView... fields) {
+        for (TextView field : fields) {
+            if (TextUtils.isEmpty(field.getText())) {
+                Toast.makeText(activity, R.string.input_all, Toast.LENGTH_SHORT).show();
+                return false;
+            }
+        }
+        if (!fields[2].getText().toString().equals(fields[3].getText().toString())) {
+            Toast.makeText(activity, R.string.password_differ, Toast.LENGTH_SHORT).show();
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Has the server send a code to the phone; the button then counts down a minute.
      */
     static void sendCode(BaseActivity activity, String phone, final TextView get_code_tv) {
         if (TextUtils.isEmpty(phone)) {

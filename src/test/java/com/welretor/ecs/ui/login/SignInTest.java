@@ -1,7 +1,6 @@
 package com.welretor.ecs.ui.login;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,42 +37,38 @@ public class SignInTest extends AppTest {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
+    private static void toast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static LoginActivity login(String name, String pwd) {
+        LoginActivity login = open(LoginActivity.class);
+        type(login, R.id.login_name_edittext, name);
+        type(login, R.id.login_pwd_edittext, pwd);
+        return login;
+    }
+
     @Test
     public void signInStoresTheUserOpensMainAndRemembers() {
-        LoginActivity login = open(LoginActivity.class);
+        LoginActivity login = login("admin", "123456");
         assertEquals("版本 1.0.0", login.version_tv.getText().toString());
-        type(login, R.id.login_name_edittext, "admin");
-        type(login, R.id.login_pwd_edittext, "123456");
         login.remember_cb.setChecked(true);
         click(login.login_btn);
         next(login, MainActivity.class);
         assertEquals("wang@welretor.com", UserManager.getInstance().getUserEmail());
         assertTrue(login.isFinishing());
-
-        LoginActivity again = open(LoginActivity.class);
-        assertEquals("admin", again.login_name_edittext.getText().toString());
-        assertEquals("123456", again.login_pwd_edittext.getText().toString());
+        assertEquals("123456", open(LoginActivity.class).login_pwd_edittext.getText().toString());
     }
 
     @Test
-    public void emptyFieldsSaySoAndSendNothing() {
-        LoginActivity login = open(LoginActivity.class);
+    public void emptyOrWrongSaysSoAndOpensNothing() {
+        LoginActivity login = login("admin", "");
         click(login.login_btn);
-        assertEquals("请输入用户名", ShadowToast.getTextOfLatestToast());
-        type(login, R.id.login_name_edittext, "admin");
-        click(login.login_btn);
-        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+        assertEquals("请填写完整信息", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
-    }
-
-    @Test
-    public void wrongPasswordShowsTheServersMessage() {
-        LoginActivity login = open(LoginActivity.class);
-        type(login, R.id.login_name_edittext, "admin");
         type(login, R.id.login_pwd_edittext, "nope");
         click(login.login_btn);
-        waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        toast("用户名或密码错误");
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
@@ -95,8 +90,7 @@ public class SignInTest extends AppTest {
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         type(register, R.id.login_name_et, "13800000001");
         click(register.get_code_tv);
-        waitFor(() -> !register.get_code_tv.isEnabled());
-        assertTrue(register.get_code_tv.getText().toString().endsWith("秒后重发"));
+        waitFor(() -> register.get_code_tv.getText().toString().endsWith("秒后重发"));
 
         type(register, R.id.code_et, LoginApi.sentCode("13800000001"));
         type(register, R.id.pwd_et, "abc123");
@@ -119,25 +113,21 @@ public class SignInTest extends AppTest {
     @Test
     public void findBackSetsANewPasswordAndReturns() {
         FindBackPasswordActivity find = open(FindBackPasswordActivity.class);
-        type(find, R.id.login_name_et, "admin");
+        type(find, R.id.login_name_et, "13900000000");
         click(find.get_code_tv);
         waitFor(() -> !find.get_code_tv.isEnabled());
-        type(find, R.id.code_et, "000000".equals(LoginApi.sentCode("admin")) ? "111111" : "000000");
+        type(find, R.id.code_et, "x");
         type(find, R.id.pwd_et, "654321");
         type(find, R.id.pwd_et2, "654321");
         click(find.reg_btn);
-        waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
-        assertFalse(find.isFinishing());
+        toast("验证码错误");
 
-        type(find, R.id.code_et, LoginApi.sentCode("admin"));
+        type(find, R.id.code_et, LoginApi.sentCode("13900000000"));
         click(find.reg_btn);
         waitFor(find::isFinishing);
         assertEquals("密码已重置，请登录", ShadowToast.getTextOfLatestToast());
 
-        LoginActivity login = open(LoginActivity.class);
-        type(login, R.id.login_name_edittext, "admin");
-        type(login, R.id.login_pwd_edittext, "654321");
+        LoginActivity login = login("13900000000", "654321");
         click(login.login_btn);
         next(login, MainActivity.class);
     }

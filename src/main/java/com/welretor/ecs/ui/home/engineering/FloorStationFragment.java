@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnFocusChange;
@@ -56,8 +55,7 @@ public class FloorStationFragment extends BaseFragment {
     }
 
     /**
-     * Leaving the start floor or the floor height lists the floors again; until the three values
-     * are whole floors and a height, the list stays empty.
+     * Leaving the start floor or the floor height lists the floors again.
      */
     @OnFocusChange({R.id.start_floor_et, R.id.floor_height_et})
     public void onEditChange(View view, boolean hasFocus) {
@@ -65,22 +63,17 @@ public class FloorStationFragment extends BaseFragment {
             return;
         }
         floors.clear();
-        String start = start_floor_et.getText().toString();
-        String end = end_floor_et.getText().toString();
-        String height = floor_height_et.getText().toString();
-        if (start.matches("-?\\d+") && end.matches("-?\\d+") && height.matches("\\d+(\\.\\d+)?")) {
-            int from = Integer.parseInt(start);
-            int to = Integer.parseInt(end);
-            if (from > to) {
-                Toast.makeText(mContext, R.string.floor_start_above_end, Toast.LENGTH_SHORT).show();
-            }
-            DecimalFormat format = new DecimalFormat("0.00");
+        try {
+            int to = Integer.parseInt(end_floor_et.getText().toString());
+            double height = Double.parseDouble(floor_height_et.getText().toString());
             int storeys = 0;
-            for (int floor = from; floor <= to; floor++) {
+            for (int floor = Integer.parseInt(start_floor_et.getText().toString()); floor <= to; floor++) {
                 if (floor != 0) {
-                    floors.add(new String[]{String.valueOf(floor), format.format(storeys++ * Double.parseDouble(height))});
+                    floors.add(new String[]{String.valueOf(floor), new DecimalFormat("0.00").format(storeys++ * height)});
                 }
             }
+        } catch (NumberFormatException e) {
+            // Until the three values are numbers, the list stays empty.
         }
         mAdapter.notifyDataSetChanged();
         other_layout.setVisibility(floors.isEmpty() ? View.GONE : View.VISIBLE);

@@ -30,8 +30,8 @@ import java.util.Map;
 import io.reactivex.Observable;
 
 /**
- * 扶梯参数: the basic and hoistway parameters (each edit's tag names its parameter); calculate
- * has the server price the escalator and save the scheme to the collection.
+ * 扶梯参数: the basic and hoistway parameters; calculate has the server price the escalator and
+ * save the scheme to the collection.
  */
 public class EscParametersFragment extends BaseFragment {
 
@@ -70,14 +70,21 @@ public class EscParametersFragment extends BaseFragment {
     }
 
     /**
-     * Sends every parameter; with one left empty it says so and sends nothing.
+     * Sends every parameter (each edit's tag names it); with one left empty it says so and sends
+     * nothing.
      */
     @OnClick(R.id.calculate_tv)
     public void calculatePrice() {
         Map<String, String> params = new HashMap<>();
-        if (!collect(basic_params_layout, params) || !collect(well_params_layout, params)) {
-            Toast.makeText(mContext, R.string.esc_params_missing, Toast.LENGTH_SHORT).show();
-            return;
+        for (ViewGroup group : new ViewGroup[]{basic_params_layout, well_params_layout}) {
+            for (int i = 0; i < group.getChildCount(); i++) {
+                EditText edit = (EditText) group.getChildAt(i);
+                if (TextUtils.isEmpty(edit.getText())) {
+                    Toast.makeText(mContext, R.string.esc_params_missing, Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                params.put((String) edit.getTag(), edit.getText().toString());
+            }
         }
         Observable observable = HttpFactory.getApiService().calculateEscPrice(params);
         observable.compose(bindToLifecycle()).compose(RxHelper.<BaseResponse<EscScheme>>rxSchedulerHelper())
@@ -94,24 +101,5 @@ public class EscParametersFragment extends BaseFragment {
         boolean show = layout.getVisibility() != View.VISIBLE;
         layout.setVisibility(show ? View.VISIBLE : View.GONE);
         arrow.setImageResource(show ? R.drawable.close : R.drawable.open);
-    }
-
-    /**
-     * Puts each edit's text under its tag; false when one is empty.
-     */
-    private boolean collect(ViewGroup group, Map<String, String> params) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof EditText) {
-                String text = ((EditText) child).getText().toString().trim();
-                if (TextUtils.isEmpty(text)) {
-                    return false;
-                }
-                params.put(child.getTag().toString(), text);
-            } else if (child instanceof ViewGroup && !collect((ViewGroup) child, params)) {
-                return false;
-            }
-        }
-        return true;
     }
 }

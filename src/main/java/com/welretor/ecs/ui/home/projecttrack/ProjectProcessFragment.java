@@ -1,5 +1,6 @@
 package com.welretor.ecs.ui.home.projecttrack;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -27,14 +28,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import java.util.Arrays;
-
 import io.reactivex.Observable;
 
 /**
- * 项目跟踪: each step of the project, done or not and its date. A step's row opens the screen of
- * that step; the scheduling row asks for the delivery to be agreed (SubmitBeforeDialogFragment)
- * and sends it to the server.
+ * 项目跟踪: each step done or not and its date; a row opens its step's screen, the scheduling row
+ * has the delivery agreed (SubmitBeforeDialogFragment) and sends it to the server.
  */
 public class ProjectProcessFragment extends BaseFragment {
 
@@ -54,23 +52,6 @@ public class ProjectProcessFragment extends BaseFragment {
             R.id.project_process_row_k, R.id.project_process_row_l, R.id.project_process_row_m,
             R.id.project_process_row_n, R.id.project_process_row_o})
     View[] views;
-
-    /**
-     * The pre-sale steps' layouts, and the names of the menu entries of their screens.
-     */
-    private static final int[] PRE_SALE_LAYOUTS = {R.id.project_application_layout, R.id.project_approval_layout,
-            R.id.proj_quotatoin_applicatoin_layout, R.id.quotatoin_approval_layout, R.id.contract_apply_layout,
-            R.id.contract_review_layout};
-    private static final String[] PRE_SALE_SCREENS = {"com.welretor.ecs.ui.home.quote.ProjectInfoFragment",
-            "ProjectPriceApprovalDetailActivity", "PriceListActivity", "ProjectPriceApprovalDetailActivity",
-            "ContractDetailActivity", "ContractReviewDetailActivity"};
-    /**
-     * The screens of the lettered rows, in the order of views; the scheduling row (l) has none.
-     */
-    private static final String[] ROW_SCREENS = {"BidDetailActivity", "PayQrCodeActivity",
-            "com.welretor.ecs.ui.home.payment.BasicInfoFragment", "AccountPaymentOtherDetailActivity", null,
-            "com.welretor.ecs.ui.home.contractchange.ChangeSummaryFragment",
-            "com.welretor.ecs.ui.home.contractchange.ProductCancelFragment", "QmsMyFeedBackDetailActivity"};
 
     private String guid;
 
@@ -99,11 +80,7 @@ public class ProjectProcessFragment extends BaseFragment {
     @OnClick({R.id.project_application_layout, R.id.project_approval_layout, R.id.proj_quotatoin_applicatoin_layout,
             R.id.quotatoin_approval_layout, R.id.contract_apply_layout, R.id.contract_review_layout})
     public void onClickPreSale(View view) {
-        for (int i = 0; i < PRE_SALE_LAYOUTS.length; i++) {
-            if (PRE_SALE_LAYOUTS[i] == view.getId()) {
-                openScreen(PRE_SALE_SCREENS[i]);
-            }
-        }
+        openScreen(getActivity(), (String) view.getTag());
     }
 
     @OnClick({R.id.project_process_row_g, R.id.project_process_row_i, R.id.project_process_row_j,
@@ -113,50 +90,40 @@ public class ProjectProcessFragment extends BaseFragment {
         if (view.getId() == R.id.project_process_row_l) {
             SubmitBeforeDialogFragment.newInstance().show(getActivity().getFragmentManager(), "submit_before");
         } else {
-            openScreen(ROW_SCREENS[Arrays.asList(views).indexOf(view)]);
+            onClickPreSale(view);
         }
     }
 
-    /**
-     * The delivery was agreed in SubmitBeforeDialogFragment: the server records it on the
-     * scheduling step.
-     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventDeliveryTime(EventDeliveryTime event) {
-        subscribe(HttpFactory.getApiService().agreeDelivery(guid, event.getStatus()));
+        subscribe(HttpFactory.getApiService().agreeDelivery(guid));
     }
 
-    /**
-     * Shows the progress that the call answers.
-     */
     private void subscribe(Observable observable) {
         observable.compose(bindToLifecycle()).compose(RxHelper.<BaseResponse<ProjectProgress>>rxSchedulerHelper())
                 .subscribe(new DefaultObserver<BaseResponse<ProjectProgress>>(getActivity(), true) {
                     @Override
                     public void onSuccess(BaseResponse<ProjectProgress> response) {
-                        showSteps(response.getData());
+                        ProjectProgress progress = response.getData();
+                        guid = progress.getGuid();
+                        for (int k = 0; k < imageViews.length; k++) {
+                            ProjectProgress.Step step = progress.getSteps().get(k);
+                            imageViews[k].setImageResource(step.isDone() ? R.drawable.selected : R.drawable.unselected);
+                            textViews[k].setText(step.isDone() ? step.getDate() : getString(R.string.step_undone));
+                        }
                     }
                 });
     }
 
-    private void showSteps(ProjectProgress progress) {
-        guid = progress.getGuid();
-        for (int k = 0; k < imageViews.length; k++) {
-            ProjectProgress.Step step = progress.getSteps().get(k);
-            imageViews[k].setImageResource(step.isDone() ? R.drawable.selected : R.drawable.unselected);
-            textViews[k].setText(step.isDone() ? step.getDate() : getString(R.string.step_undone));
-        }
-    }
-
     /**
-     * Opens a screen as the side menu does: MainActivity with the menu entry of that name, which
-     * shows its page or starts its activity. A screen without an entry is not opened.
+     * Opens a screen as the side menu does: MainActivity with the menu entry whose name ends with
+     * this one (a row's tag), which shows its page or starts its activity. No entry, no screen.
      */
-    private void openScreen(String name) {
+    public static void openScreen(Activity activity, String name) {
         for (AppMenu group : Constants.MENUS) {
             for (AppMenu.Menu menu : group.getSubMenus()) {
-                if (menu.getName().equals(name)) {
-                    startActivity(new Intent(getActivity(), MainActivity.class).putExtra("menu", menu).putExtra("position", -1));
+                if (menu.getName().endsWith(name)) {
+                    activity.startActivity(new Intent(activity, MainActivity.class).putExtra("menu", menu).putExtra("position", -1));
                     return;
                 }
             }
