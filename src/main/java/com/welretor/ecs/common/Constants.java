@@ -3,6 +3,9 @@ package com.welretor.ecs.common;
 import com.welretor.ecs.MainActivity;
 import com.welretor.ecs.R;
 import com.welretor.ecs.model.AppMenu;
+import com.welretor.ecs.ui.home.contract.ContractDetailActivity;
+import com.welretor.ecs.ui.home.contractchange.ChangeSummaryFragment;
+import com.welretor.ecs.ui.home.contractchange.ProductCancelFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +34,9 @@ public class Constants {
         // 投标
 
         // 合同与变更
+        sales.addMenu(screen(ContractDetailActivity.class, "合同详情"));
+        sales.addMenu(page(ChangeSummaryFragment.class, "变更概要"));
+        sales.addMenu(page(ProductCancelFragment.class, "产品取消"));
 
         // 收款与质量反馈
 

@@ -1,6 +1,9 @@
 package com.welretor.ecs.net;
 
+import com.welretor.ecs.model.Contract;
+import com.welretor.ecs.model.ContractChange;
 import com.welretor.ecs.model.DropDown;
+import com.welretor.ecs.model.ProductCancel;
 
 import java.util.List;
 import java.util.Map;
@@ -11,6 +14,7 @@ import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
@@ -34,6 +38,40 @@ public interface ApiService {
     // 投标
 
     // 合同与变更
+    @GET("api/contract/detail")
+    Observable<BasicResponse<Contract>> getContractDetail(@Query("guid") String guid);
+
+    @FormUrlEncoded
+    @POST("api/contract/saveRemark")
+    Observable<BasicResponse<Contract>> saveContractRemark(@Field("guid") String guid, @Field("remark") String remark);
+
+    @FormUrlEncoded
+    @POST("api/contract/submit")
+    Observable<BasicResponse<Contract>> submitContract(@Field("guid") String guid);
+
+    @FormUrlEncoded
+    @POST("api/contract/generate")
+    Observable<BasicResponse<Contract>> generateContractFile(@Field("guid") String guid);
+
+    @GET("api/contractChange/detail")
+    Observable<BasicResponse<ContractChange>> getContractChange(@Query("guid") String guid);
+
+    @GET("api/contractChange/history")
+    Observable<BasicResponse<List<String>>> getContractChangeHistory(@Query("guid") String guid);
+
+    /** action: cancel, submit, reject or approve; the values are those submit sends. */
+    @FormUrlEncoded
+    @POST("api/contractChange/{action}")
+    Observable<BasicResponse<ContractChange>> changeContractChange(@Path("action") String action, @Field("guid") String guid, @FieldMap Map<String, String> values);
+
+    @GET("api/productCancel/detail")
+    Observable<BasicResponse<ProductCancel>> getProductCancel(@Query("guid") String contractGuid);
+
+    /** action: save or submit. */
+    @FormUrlEncoded
+    @POST("api/productCancel/{action}")
+    Observable<BasicResponse<ProductCancel>> saveProductCancel(@Path("action") String action, @Field("guid") String contractGuid,
+                                                               @Field("productNos") String productNos, @Field("description") String description);
 
     // 收款与质量反馈
 
