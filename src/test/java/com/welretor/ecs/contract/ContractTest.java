@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.IBinder;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,11 +19,13 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.welretor.ecs.AppTest;
 import com.welretor.ecs.MainActivity;
 import com.welretor.ecs.R;
 import com.welretor.ecs.common.Constants;
 import com.welretor.ecs.model.AppMenu;
+import com.welretor.ecs.ui.RemotePDFActivity;
 import com.welretor.ecs.ui.SimpleDialogFragment;
 import com.welretor.ecs.ui.home.contract.ContractDetailActivity;
 
@@ -32,7 +35,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 public class ContractTest extends AppTest {
+
+    /** FileDownloader binds its download service; Robolectric hands a bound service only when told. */
+    static void downloadService() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class);
+        IBinder binder = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, intent).create().get().onBind(intent);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(intent.getComponent(), binder);
+    }
 
     /** Opens the sales entry named name from MainActivity, as the side menu does, with a guid extra. */
     static MainActivity main(String name, String guid) {
@@ -76,7 +88,8 @@ public class ContractTest extends AppTest {
     }
 
     @Test
-    public void contractLoadsAndGenerateAddsItsFile() {
+    public void contractLoadsAndGenerateAddsItsFileWhichOpensOnATap() {
+        downloadService();
         ContractDetailActivity a = screen(ContractDetailActivity.class, null);
         TextView count = a.findViewById(R.id.count_tv);
         waitFor(() -> count.getText().length() > 0);
@@ -86,6 +99,15 @@ public class ContractTest extends AppTest {
         int before = files.getAdapter().getItemCount();
         click(a.findViewById(R.id.generate_contract_btn));
         waitFor(() -> files.getAdapter().getItemCount() == before + 1);
+        tap(files, before);
+        // FileDownloader hands its callbacks to the main looper a little later: let that time pass.
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return shadowOf(a).peekNextStartedActivity() != null;
+        });
+        Intent open = shadowOf(a).getNextStartedActivity();
+        assertEquals(RemotePDFActivity.class.getName(), open.getComponent().getClassName());
+        assertTrue(open.getStringExtra("url").endsWith("contract_HT-2024-021_" + (before + 1) + ".pdf"));
     }
 
     @Test

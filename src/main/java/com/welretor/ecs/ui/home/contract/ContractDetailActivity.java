@@ -24,6 +24,7 @@ import com.welretor.ecs.net.BaseResponse;
 import com.welretor.ecs.net.DefaultObserver;
 import com.welretor.ecs.net.HttpFactory;
 import com.welretor.ecs.net.RxHelper;
+import com.welretor.ecs.util.OfficePoiUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -166,7 +167,7 @@ public class ContractDetailActivity extends BaseActivity {
                     @Override
                     protected void completed(BaseDownloadTask task) {
                         dismissProgress();
-                        // TODO OfficePoiUtil.openFile(mContext, file);
+                        OfficePoiUtil.openFile(mContext, file);
                     }
 
                     @Override
