@@ -74,11 +74,7 @@ class ContractApi {
             if (change != null && SUBMITTED.equals(text(change, "Status"))) {
                 change.addProperty("ReplyDate", req.get("replyDate", ""));
                 change.addProperty("Reason", req.get("reason"));
-                for (JsonElement option : store.seed("dropdown").getAsJsonObject().getAsJsonArray("CHANGE_REASON")) {
-                    if (text(option.getAsJsonObject(), "Value").equals(req.get("reason"))) {
-                        change.addProperty("ReasonText", text(option.getAsJsonObject(), "Text"));
-                    }
-                }
+                change.addProperty("ReasonText", optionText(store, "CHANGE_REASON", req.get("reason")));
                 change.addProperty("Description", req.get("description", ""));
             }
             return answer;
@@ -173,6 +169,16 @@ class ContractApi {
 
     private static boolean submitted(JsonObject contract) {
         return SUBMITTED.equals(text(contract, "Status"));
+    }
+
+    /** The text of a drop-down option, by its field code and value. */
+    static String optionText(Store store, String fieldCode, String value) throws Exception {
+        for (JsonElement option : store.seed("dropdown").getAsJsonObject().getAsJsonArray(fieldCode)) {
+            if (text(option.getAsJsonObject(), "Value").equals(value)) {
+                return text(option.getAsJsonObject(), "Text");
+            }
+        }
+        return "";
     }
 
     static String text(JsonObject o, String key) {

@@ -6,6 +6,9 @@ import com.welretor.ecs.model.AppMenu;
 import com.welretor.ecs.ui.home.contract.ContractDetailActivity;
 import com.welretor.ecs.ui.home.contractchange.ChangeSummaryFragment;
 import com.welretor.ecs.ui.home.contractchange.ProductCancelFragment;
+import com.welretor.ecs.ui.home.payment.AccountPaymentOtherDetailActivity;
+import com.welretor.ecs.ui.home.payment.BasicInfoFragment;
+import com.welretor.ecs.ui.home.qmsmanager.QmsMyFeedBackDetailActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,6 +42,9 @@ public class Constants {
         sales.addMenu(page(ProductCancelFragment.class, "产品取消"));
 
         // 收款与质量反馈
+        sales.addMenu(screen(AccountPaymentOtherDetailActivity.class, "收款详情"));
+        sales.addMenu(page(BasicInfoFragment.class, "收款基本信息"));
+        sales.addMenu(screen(QmsMyFeedBackDetailActivity.class, "质量反馈详情"));
 
         // 审批
 

@@ -2,8 +2,11 @@ package com.welretor.ecs.net;
 
 import com.welretor.ecs.model.Contract;
 import com.welretor.ecs.model.ContractChange;
+import com.welretor.ecs.model.ContractPayment;
 import com.welretor.ecs.model.DropDown;
 import com.welretor.ecs.model.ProductCancel;
+import com.welretor.ecs.model.QmsFeedBack;
+import com.welretor.ecs.model.Receipt;
 import com.welretor.ecs.model.LDSStandardDrawing;
 
 import java.util.List;
@@ -91,6 +94,19 @@ public interface ApiService {
                                                                @Field("productNos") String productNos, @Field("description") String description);
 
     // 收款与质量反馈
+    @GET("api/receipt/detail")
+    Observable<BasicResponse<Receipt>> getReceipt(@Query("guid") String guid);
+
+    /** Allots the receipt to a contract; answers the rest money. */
+    @FormUrlEncoded
+    @POST("api/receipt/save")
+    Observable<BasicResponse<String>> saveReceipt(@Field("guid") String guid, @FieldMap Map<String, String> values);
+
+    @GET("api/contractPayment/detail")
+    Observable<BasicResponse<ContractPayment>> getContractPayment(@Query("guid") String guid);
+
+    @GET("api/feedback/detail")
+    Observable<BasicResponse<QmsFeedBack>> getQmsFeedBack(@Query("guid") String guid);
 
     // 项目跟踪、楼层、排产与扶梯
 

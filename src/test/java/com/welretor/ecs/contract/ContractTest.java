@@ -40,14 +40,14 @@ import java.time.Duration;
 public class ContractTest extends AppTest {
 
     /** FileDownloader binds its download service; Robolectric hands a bound service only when told. */
-    static void downloadService() {
+    public static void downloadService() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class);
         IBinder binder = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, intent).create().get().onBind(intent);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(intent.getComponent(), binder);
     }
 
     /** Opens the sales entry named name from MainActivity, as the side menu does, with a guid extra. */
-    static MainActivity main(String name, String guid) {
+    public static MainActivity main(String name, String guid) {
         AppMenu.Menu entry = null;
         for (AppMenu.Menu m : Constants.MENUS.get(1).getSubMenus()) {
             entry = m.getName().endsWith(name) ? m : entry;
@@ -57,19 +57,19 @@ public class ContractTest extends AppTest {
         return Robolectric.buildActivity(MainActivity.class, i).setup().get();
     }
 
-    static <T extends Activity> T screen(Class<T> type, String guid) {
+    public static <T extends Activity> T screen(Class<T> type, String guid) {
         Intent next = shadowOf(main(type.getSimpleName(), null)).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(type, next.putExtra("guid", guid)).setup().get();
     }
 
-    static void tap(RecyclerView rv, int position) {
+    public static void tap(RecyclerView rv, int position) {
         rv.measure(0, 0);
         rv.layout(0, 0, 1000, 2000);
         click(rv.findViewHolderForAdapterPosition(position).itemView);
     }
 
-    static void pick(TextView view, int position) {
+    public static void pick(TextView view, int position) {
         Object before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         click(view);
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before);
@@ -77,13 +77,13 @@ public class ContractTest extends AppTest {
         list.performItemClick(null, position, 0);
     }
 
-    /** Butter Knife's debouncing drops a click until the main looper ran once after the last one. */
-    static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Butter Knife's debouncing drops clicks until the main looper ran once after the last one. */
+    public static void click(View view) {
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static String toast() {
+    public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
 
