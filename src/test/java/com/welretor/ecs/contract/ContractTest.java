@@ -50,7 +50,7 @@ public class ContractTest extends AppTest {
     public static MainActivity main(String name, String guid) {
         AppMenu.Menu entry = null;
         for (AppMenu.Menu m : Constants.MENUS.get(1).getSubMenus()) {
-            entry = m.getName().endsWith(name) ? m : entry;
+            entry = m.getName().equals(name) || m.getName().endsWith("." + name) ? m : entry;
         }
         Intent i = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("menu", entry).putExtra("position", -1).putExtra("guid", guid);

@@ -79,12 +79,7 @@ public class ContractDetailActivity extends BaseActivity {
         attachment_rv.setLayoutManager(new LinearLayoutManager(this));
         attachment_rv.setAdapter(new FileAdapter(attachments));
         FileAdapter fileAdapter = new FileAdapter(files);
-        fileAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                download(files.get(position));
-            }
-        });
+        fileAdapter.setOnItemClickListener((adapter, view, position) -> download(files.get(position)));
         file_rv.setLayoutManager(new LinearLayoutManager(this));
         file_rv.setAdapter(fileAdapter);
         request(HttpFactory.getApiService().getContractDetail(getIntent().getStringExtra("guid")), false);

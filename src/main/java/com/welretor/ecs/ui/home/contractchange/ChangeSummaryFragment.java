@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
-import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -74,12 +73,7 @@ public class ChangeSummaryFragment extends BaseFragment {
     public void initUI(View view, @Nullable Bundle savedInstanceState) {
         business_rv.setLayoutManager(new LinearLayoutManager(mContext));
         spec_rv.setLayoutManager(new LinearLayoutManager(mContext));
-        history_btn.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                showHistory();
-            }
-        });
+        history_btn.setOnClickListener(v -> showHistory());
         request(HttpFactory.getApiService().getContractChange(getActivity().getIntent().getStringExtra("guid")), false);
     }
 
@@ -98,12 +92,9 @@ public class ChangeSummaryFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.reply_date_tv:
                 Calendar c = Calendar.getInstance();
-                new DatePickerDialog(mContext, new DatePickerDialog.OnDateSetListener() {
-                    @Override
-                    public void onDateSet(DatePicker picker, int year, int month, int day) {
-                        reply_date_tv.setText(String.format(Locale.CHINA, "%d-%02d-%02d", year, month + 1, day));
-                    }
-                }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();
+                new DatePickerDialog(mContext, (picker, year, month, day) -> reply_date_tv.setText(
+                        String.format(Locale.CHINA, "%d-%02d-%02d", year, month + 1, day)),
+                        c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();
                 break;
             case R.id.reason_tv:
                 DropDownPick.show(this, getActivity(), reason_tv, "CHANGE_REASON", "Contract");
@@ -170,12 +161,7 @@ public class ChangeSummaryFragment extends BaseFragment {
                     public void onSuccess(BasicResponse<List<String>> response) {
                         final SimpleDialogFragment dialog = SimpleDialogFragment.newInstance();
                         dialog.setData(TextUtils.join("；", response.getData()));
-                        dialog.callBack = new SimpleDialogFragment.TipsCallBack() {
-                            @Override
-                            public void makeSure() {
-                                dialog.dismiss();
-                            }
-                        };
+                        dialog.callBack = dialog::dismiss;
                         dialog.show(getActivity().getFragmentManager(), "history");
                     }
                 });

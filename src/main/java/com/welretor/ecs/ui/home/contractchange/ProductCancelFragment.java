@@ -62,12 +62,7 @@ public class ProductCancelFragment extends BaseFragment {
                 final CheckBox checkBox = helper.getView(R.id.product_cb);
                 checkBox.setText(item.getProductNo() + " " + item.getName() + " × " + item.getCount());
                 checkBox.setChecked(item.isChecked());
-                checkBox.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        item.setChecked(checkBox.isChecked());
-                    }
-                });
+                checkBox.setOnClickListener(v -> item.setChecked(checkBox.isChecked()));
             }
         });
         request(HttpFactory.getApiService().getProductCancel(getActivity().getIntent().getStringExtra("guid")), false);
