@@ -17,6 +17,12 @@ import com.welretor.ecs.ui.home.quote.PayQrCodeActivity;
 import com.welretor.ecs.ui.home.quote.PriceListActivity;
 import com.welretor.ecs.ui.home.quote.ProductInfoFragment;
 import com.welretor.ecs.ui.home.quote.ProjectInfoFragment;
+import com.welretor.ecs.ui.home.contract.ContractDetailActivity;
+import com.welretor.ecs.ui.home.contractchange.ChangeSummaryFragment;
+import com.welretor.ecs.ui.home.contractchange.ProductCancelFragment;
+import com.welretor.ecs.ui.home.payment.AccountPaymentOtherDetailActivity;
+import com.welretor.ecs.ui.home.payment.BasicInfoFragment;
+import com.welretor.ecs.ui.home.qmsmanager.QmsMyFeedBackDetailActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,8 +64,14 @@ public class Constants {
         sales.addMenu(screen(BidDetailActivity.class, "投标详情"));
 
         // 合同与变更
+        sales.addMenu(screen(ContractDetailActivity.class, "合同详情"));
+        sales.addMenu(page(ChangeSummaryFragment.class, "变更概要"));
+        sales.addMenu(page(ProductCancelFragment.class, "产品取消"));
 
         // 收款与质量反馈
+        sales.addMenu(screen(AccountPaymentOtherDetailActivity.class, "收款详情"));
+        sales.addMenu(page(BasicInfoFragment.class, "收款基本信息"));
+        sales.addMenu(screen(QmsMyFeedBackDetailActivity.class, "质量反馈详情"));
 
         // 审批
         approval.addMenu(screen(ContractReviewDetailActivity.class, "合同评审"));
