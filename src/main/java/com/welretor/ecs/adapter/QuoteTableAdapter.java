@@ -1,8 +1,11 @@
 package com.welretor.ecs.adapter;
 
 import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,19 +16,49 @@ import com.welretor.ecs.util.DensityUtil;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The rows of a quote table: a product a row, a cell a column; the editable columns are typed
- * and hand each change to onEdit.
+ * The rows of a quote table: a product a row, a cell a column (the elevator number, unless cells
+ * says otherwise); the editable columns are typed and hand each change to onEdit.
  */
-public abstract class QuoteTableAdapter extends CommonAdapter<QuoteProduct> {
+public class QuoteTableAdapter extends CommonAdapter<QuoteProduct> {
 
-    public QuoteTableAdapter(Context context, List<QuoteProduct> datas) {
+    private QuoteTableAdapter tool;
+
+    private QuoteTableAdapter(Context context, List<QuoteProduct> datas) {
         super(context, R.layout.item_quote_row, datas);
     }
 
-    protected abstract String[] cells(QuoteProduct item);
+    /**
+     * The table in root: the header texts in header_ll, the elevator numbers in recycleView_tool
+     * and this adapter's cells in recycleView_content.
+     */
+    public QuoteTableAdapter(Context context, View root, int header) {
+        this(context, new ArrayList<QuoteProduct>());
+        for (String text : context.getResources().getStringArray(header)) {
+            add((LinearLayout) root.findViewById(R.id.header_ll), new TextView(context), text);
+        }
+        tool = new QuoteTableAdapter(context, mDatas);
+        RecyclerView list = root.findViewById(R.id.recycleView_tool);
+        list.setLayoutManager(new LinearLayoutManager(context));
+        list.setAdapter(tool);
+        list = root.findViewById(R.id.recycleView_content);
+        list.setLayoutManager(new LinearLayoutManager(context));
+        list.setAdapter(this);
+    }
+
+    public void show(List<QuoteProduct> products) {
+        mDatas.clear();
+        mDatas.addAll(products);
+        tool.notifyDataSetChanged();
+        notifyDataSetChanged();
+    }
+
+    protected String[] cells(QuoteProduct item) {
+        return new String[]{item.getElevatorNo()};
+    }
 
     protected boolean isEditable(int column) {
         return false;
@@ -62,19 +95,8 @@ public abstract class QuoteTableAdapter extends CommonAdapter<QuoteProduct> {
         }
     }
 
-    /**
-     * Fills a row (the header row too) with one cell a text.
-     */
-    public static void fill(LinearLayout row, String[] texts) {
-        row.removeAllViews();
-        for (String text : texts) {
-            add(row, new TextView(row.getContext()), text);
-        }
-    }
-
     private static void add(LinearLayout row, TextView cell, String text) {
         cell.setText(text);
-        cell.setPadding(8, 8, 8, 8);
         row.addView(cell, DensityUtil.dip2px(row.getContext(), 90), LinearLayout.LayoutParams.WRAP_CONTENT);
     }
 }

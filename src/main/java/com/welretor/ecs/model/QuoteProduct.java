@@ -1,18 +1,14 @@
 package com.welretor.ecs.model;
 
 /**
- * A product of a quote: what it is, and its price columns in the order of the price table
- * (count1 … count16, count2_1, count14_1).
+ * A product of a quote: its elevator number, what it is (the product table's columns), and its
+ * price columns in the order of the price table (count1 … count16, count2_1, count14_1).
  */
 public class QuoteProduct {
 
     private String guid;
     private String ElevatorNo;
-    private String ProductName;
-    private String Model;
-    private String Load;
-    private String Speed;
-    private String Floors;
+    private String[] Info;
     private double[] Prices;
 
     public String getGuid() {
@@ -23,24 +19,8 @@ public class QuoteProduct {
         return ElevatorNo;
     }
 
-    public String getProductName() {
-        return ProductName;
-    }
-
-    public String getModel() {
-        return Model;
-    }
-
-    public String getLoad() {
-        return Load;
-    }
-
-    public String getSpeed() {
-        return Speed;
-    }
-
-    public String getFloors() {
-        return Floors;
+    public String[] getInfo() {
+        return Info;
     }
 
     public double[] getPrices() {

@@ -1,7 +1,6 @@
 package com.welretor.ecs.net;
 
 import com.welretor.ecs.model.ContractReview;
-import com.welretor.ecs.model.BidAttachment;
 import com.welretor.ecs.model.DropDown;
 import com.welretor.ecs.model.User;
 import com.welretor.ecs.model.EscScheme;
@@ -24,6 +23,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Path;
 import retrofit2.http.Part;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
@@ -122,7 +122,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/quote/prices/save")
-    Observable<BasicResponse<List<QuoteProduct>>> saveQuotePrices(@Field("guid") String guid, @Field("prices") String prices);
+    Observable<BasicResponse<List<QuoteProduct>>> saveQuotePrices(@Field("guid") String guid, @FieldMap Map<String, String> prices);
 
     @FormUrlEncoded
     @POST("api/quote/submit")
@@ -133,19 +133,15 @@ public interface ApiService {
     Observable<BasicResponse<Map<String, String>>> getBidDetail(@Query("guid") String guid);
 
     @FormUrlEncoded
-    @POST("api/bid/save")
-    Observable<BasicResponse<Map<String, String>>> saveBid(@FieldMap Map<String, String> bid);
-
-    @FormUrlEncoded
-    @POST("api/bid/submit")
-    Observable<BasicResponse<Map<String, String>>> submitBid(@FieldMap Map<String, String> bid);
+    @POST("api/bid/{action}")
+    Observable<BasicResponse<Map<String, String>>> sendBid(@Path("action") String action, @FieldMap Map<String, String> bid);
 
     @GET("api/bid/attachments")
-    Observable<BasicResponse<List<BidAttachment>>> getBidAttachments(@Query("guid") String guid, @Query("type") String type);
+    Observable<BasicResponse<List<Content>>> getBidAttachments(@Query("guid") String guid, @Query("type") String type);
 
     @Multipart
     @POST("api/bid/upload")
-    Observable<BasicResponse<List<BidAttachment>>> uploadBidImage(@Query("guid") String guid, @Query("type") String type, @Part MultipartBody.Part file);
+    Observable<BasicResponse<List<Content>>> uploadBidImage(@Query("guid") String guid, @Query("type") String type, @Part MultipartBody.Part file);
 
     // 合同与变更
 

@@ -3,10 +3,8 @@ package com.welretor.ecs.util;
 import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.welretor.ecs.R;
 import com.welretor.ecs.model.DropDown;
 import com.welretor.ecs.net.BaseResponse;
 import com.welretor.ecs.net.DefaultObserver;
@@ -19,36 +17,28 @@ import java.util.Map;
 import io.reactivex.Observable;
 
 /**
- * The pick fields of a form: the options the server gives drop down under the field, the picked
- * text shows and its value goes into the field's tag. A record keeps a field's value under its
- * key and the shown text under key + "Text".
+ * The fields of a form over a record. A pick field drops down the options the server gives; the
+ * picked text shows and its value goes into the field's tag. The record keeps a pick's value under
+ * its key and the shown text under key + "Text".
  */
 public class PickUtil {
 
-    public interface OnPicked {
-        void onPicked(DropDown picked);
-    }
-
     public static void pick(final Activity activity, LifecycleProvider lifecycle, Observable options,
-                            final TextView view, final OnPicked onPicked) {
+                            final TextView view, final Runnable picked) {
         options.compose(lifecycle.bindToLifecycle()).compose(RxHelper.rxSchedulerHelper())
                 .subscribe(new DefaultObserver<BaseResponse<List<DropDown>>>(activity, true) {
                     @Override
                     public void onSuccess(BaseResponse<List<DropDown>> result) {
                         final List<DropDown> list = result.getData();
-                        if (list.isEmpty()) {
-                            Toast.makeText(activity, R.string.no_options, Toast.LENGTH_SHORT).show();
-                            return;
-                        }
                         new DropDownWindow(activity, view, view, list, view.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT) {
                             @Override
                             public void initEvents(int position) {
-                                DropDown picked = list.get(position);
-                                view.setText(AppUtil.getAppLanguage().equalsIgnoreCase("en") ? picked.getText_En() : picked.getText());
-                                view.setTag(picked.getValue());
+                                DropDown option = list.get(position);
+                                view.setText(AppUtil.getAppLanguage().equalsIgnoreCase("en") ? option.getText_En() : option.getText());
+                                view.setTag(option.getValue());
                                 dismiss();
-                                if (onPicked != null) {
-                                    onPicked.onPicked(picked);
+                                if (picked != null) {
+                                    picked.run();
                                 }
                             }
                         };
@@ -56,13 +46,27 @@ public class PickUtil {
                 });
     }
 
-    public static void show(Map<String, String> record, TextView view, String key) {
-        view.setText(record.get(key + "Text"));
-        view.setTag(record.get(key));
+    /**
+     * Shows the record in the views, key by key; the first picks views are pick fields.
+     */
+    public static void show(Map<String, String> record, String[] keys, int picks, TextView... views) {
+        for (int i = 0; i < keys.length; i++) {
+            views[i].setText(record.get(i < picks ? keys[i] + "Text" : keys[i]));
+            if (i < picks) {
+                views[i].setTag(record.get(keys[i]));
+            }
+        }
     }
 
-    public static void put(Map<String, String> record, TextView view, String key) {
-        record.put(key, view.getTag() == null ? "" : view.getTag().toString());
-        record.put(key + "Text", view.getText().toString());
+    /**
+     * Writes the views into the record, key by key; the first picks views are pick fields.
+     */
+    public static void put(Map<String, String> record, String[] keys, int picks, TextView... views) {
+        for (int i = 0; i < keys.length; i++) {
+            record.put(i < picks ? keys[i] + "Text" : keys[i], views[i].getText().toString());
+            if (i < picks) {
+                record.put(keys[i], views[i].getTag() == null ? "" : views[i].getTag().toString());
+            }
+        }
     }
 }

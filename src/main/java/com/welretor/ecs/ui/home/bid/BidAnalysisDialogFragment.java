@@ -9,19 +9,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.welretor.ecs.BaseDialogFragment;
 import com.welretor.ecs.R;
-
-import java.util.Map;
+import com.welretor.ecs.ui.home.quote.FormDialogFragment;
 
 /**
- * 投标分析: the scores and remarks of the bid's quotation, technology and other parts. Save hands the
- * values to the bid and closes.
+ * 投标分析: the scores and remarks of the bid's quotation, technology and other parts.
  */
-public class BidAnalysisDialogFragment extends BaseDialogFragment {
-
-    private static final String[] KEYS = {"QuotationValue", "TechnologyValue", "OtherValue",
-            "QuotationStandard", "TechnologyRemark", "OtherRemark", "QuotationRemark"};
+public class BidAnalysisDialogFragment extends FormDialogFragment {
 
     @BindView(R.id.quotation_value_et)
     EditText quotation_value_et;
@@ -40,9 +34,6 @@ public class BidAnalysisDialogFragment extends BaseDialogFragment {
     @BindView(R.id.save_tv)
     TextView save_tv;
 
-    private Map<String, String> bid;
-    private TextView[] views;
-
     @Override
     public int getLayoutId() {
         return R.layout.dialog_bid_analysis;
@@ -50,20 +41,14 @@ public class BidAnalysisDialogFragment extends BaseDialogFragment {
 
     @Override
     public void initUI(View view, @Nullable Bundle savedInstanceState) {
-        bid = ((BidDetailActivity) getActivity()).bid;
-        views = new TextView[]{quotation_value_et, technology_value_et, other_value_et, quotation_standard_et,
-                technology_remark_et, other_remark_et, quotation_remark_et};
-        BidDetailActivity.fill(bid, KEYS, views);
-    }
-
-    @Override
-    public boolean isBottomShow() {
-        return false;
+        form("Bid", new String[]{"QuotationValue", "TechnologyValue", "OtherValue", "QuotationStandard",
+                "TechnologyRemark", "OtherRemark", "QuotationRemark"}, new String[0], quotation_value_et,
+                technology_value_et, other_value_et, quotation_standard_et, technology_remark_et, other_remark_et,
+                quotation_remark_et);
     }
 
     @OnClick(R.id.save_tv)
     public void save() {
-        BidDetailActivity.keep(bid, KEYS, views);
-        dismiss();
+        pickOrSave(save_tv);
     }
 }

@@ -1,6 +1,5 @@
 package com.welretor.ecs.ui.home.bid;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -10,20 +9,17 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.welretor.ecs.BaseDialogFragment;
 import com.welretor.ecs.R;
 
 /**
  * 投标附件: the bid's attachments; upload adds a picked image.
  */
-public class BidAttachmentDialogFragment extends BaseDialogFragment {
+public class BidAttachmentDialogFragment extends AttachmentDialogFragment {
 
     @BindView(R.id.attachment_rv)
     RecyclerView attachment_rv;
     @BindView(R.id.upload_photo_tv)
     TextView upload_photo_tv;
-
-    private BidAttachmentList attachments;
 
     @Override
     public int getLayoutId() {
@@ -32,23 +28,11 @@ public class BidAttachmentDialogFragment extends BaseDialogFragment {
 
     @Override
     public void initUI(View view, @Nullable Bundle savedInstanceState) {
-        String guid = ((BidDetailActivity) getActivity()).bid.get("guid");
-        attachments = new BidAttachmentList(this, attachment_rv, guid, "1");
-    }
-
-    @Override
-    public boolean isBottomShow() {
-        return false;
+        attachments(attachment_rv, "1");
     }
 
     @OnClick(R.id.upload_photo_tv)
     public void onClick(View view) {
-        attachments.pick();
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        attachments.onActivityResult(requestCode, resultCode, data);
+        upload();
     }
 }

@@ -9,17 +9,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.welretor.ecs.BaseDialogFragment;
 import com.welretor.ecs.R;
-
-import java.util.Map;
+import com.welretor.ecs.ui.home.quote.FormDialogFragment;
 
 /**
- * 收款信息: who receives the payment, at which bank and account. Save hands the values to the bid and closes.
+ * 收款信息: who receives the payment, at which bank and account.
  */
-public class BidPaymentInfoDialogFragment extends BaseDialogFragment {
-
-    private static final String[] KEYS = {"PayeeFullName", "Bank", "Account"};
+public class BidPaymentInfoDialogFragment extends FormDialogFragment {
 
     @BindView(R.id.payee_fullname_et)
     EditText payee_fullname_et;
@@ -30,9 +26,6 @@ public class BidPaymentInfoDialogFragment extends BaseDialogFragment {
     @BindView(R.id.save_tv)
     TextView save_tv;
 
-    private Map<String, String> bid;
-    private TextView[] views;
-
     @Override
     public int getLayoutId() {
         return R.layout.dialog_bid_payment_info;
@@ -40,19 +33,12 @@ public class BidPaymentInfoDialogFragment extends BaseDialogFragment {
 
     @Override
     public void initUI(View view, @Nullable Bundle savedInstanceState) {
-        bid = ((BidDetailActivity) getActivity()).bid;
-        views = new TextView[]{payee_fullname_et, bank_et, account_et};
-        BidDetailActivity.fill(bid, KEYS, views);
-    }
-
-    @Override
-    public boolean isBottomShow() {
-        return false;
+        form("Bid", new String[]{"PayeeFullName", "Bank", "Account"}, new String[0], payee_fullname_et, bank_et,
+                account_et);
     }
 
     @OnClick(R.id.save_tv)
     public void save() {
-        BidDetailActivity.keep(bid, KEYS, views);
-        dismiss();
+        pickOrSave(save_tv);
     }
 }

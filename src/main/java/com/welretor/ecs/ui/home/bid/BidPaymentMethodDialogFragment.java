@@ -9,18 +9,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.welretor.ecs.BaseDialogFragment;
 import com.welretor.ecs.R;
-
-import java.util.Map;
+import com.welretor.ecs.ui.home.quote.FormDialogFragment;
 
 /**
- * 付款方式: the bid document fee and how the project is paid. Save hands the values to the bid and closes.
+ * 付款方式: the bid document fee and how the project is paid.
  */
-public class BidPaymentMethodDialogFragment extends BaseDialogFragment {
-
-    private static final String[] KEYS = {"PerBidCost", "ProjectPayType", "ProjectPayee", "ProjectRemark",
-            "AgentInfo"};
+public class BidPaymentMethodDialogFragment extends FormDialogFragment {
 
     @BindView(R.id.perbid_cost_et)
     EditText perbid_cost_et;
@@ -35,9 +30,6 @@ public class BidPaymentMethodDialogFragment extends BaseDialogFragment {
     @BindView(R.id.save_tv)
     TextView save_tv;
 
-    private Map<String, String> bid;
-    private TextView[] views;
-
     @Override
     public int getLayoutId() {
         return R.layout.dialog_bid_payment_method;
@@ -45,20 +37,12 @@ public class BidPaymentMethodDialogFragment extends BaseDialogFragment {
 
     @Override
     public void initUI(View view, @Nullable Bundle savedInstanceState) {
-        bid = ((BidDetailActivity) getActivity()).bid;
-        views = new TextView[]{perbid_cost_et, project_paytype_et, project_payee_et, project_remark_et,
-                agent_info_et};
-        BidDetailActivity.fill(bid, KEYS, views);
-    }
-
-    @Override
-    public boolean isBottomShow() {
-        return false;
+        form("Bid", new String[]{"PerBidCost", "ProjectPayType", "ProjectPayee", "ProjectRemark", "AgentInfo"},
+                new String[0], perbid_cost_et, project_paytype_et, project_payee_et, project_remark_et, agent_info_et);
     }
 
     @OnClick(R.id.save_tv)
     public void save() {
-        BidDetailActivity.keep(bid, KEYS, views);
-        dismiss();
+        pickOrSave(save_tv);
     }
 }

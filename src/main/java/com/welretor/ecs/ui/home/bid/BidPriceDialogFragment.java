@@ -9,17 +9,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.welretor.ecs.BaseDialogFragment;
 import com.welretor.ecs.R;
-
-import java.util.Map;
+import com.welretor.ecs.ui.home.quote.FormDialogFragment;
 
 /**
- * 投标报价: the bid's discount, commission, price and other terms. Save hands the values to the bid and closes.
+ * 投标报价: the bid's discount, commission, price and other terms.
  */
-public class BidPriceDialogFragment extends BaseDialogFragment {
-
-    private static final String[] KEYS = {"BidDiscount", "Commission", "BidPrice", "OtherInfo"};
+public class BidPriceDialogFragment extends FormDialogFragment {
 
     @BindView(R.id.bid_discount_et)
     EditText bid_discount_et;
@@ -32,9 +28,6 @@ public class BidPriceDialogFragment extends BaseDialogFragment {
     @BindView(R.id.save_tv)
     TextView save_tv;
 
-    private Map<String, String> bid;
-    private TextView[] views;
-
     @Override
     public int getLayoutId() {
         return R.layout.dialog_bid_price;
@@ -42,19 +35,12 @@ public class BidPriceDialogFragment extends BaseDialogFragment {
 
     @Override
     public void initUI(View view, @Nullable Bundle savedInstanceState) {
-        bid = ((BidDetailActivity) getActivity()).bid;
-        views = new TextView[]{bid_discount_et, commission_et, bid_price_et, other_info_et};
-        BidDetailActivity.fill(bid, KEYS, views);
-    }
-
-    @Override
-    public boolean isBottomShow() {
-        return false;
+        form("Bid", new String[]{"BidDiscount", "Commission", "BidPrice", "OtherInfo"}, new String[0],
+                bid_discount_et, commission_et, bid_price_et, other_info_et);
     }
 
     @OnClick(R.id.save_tv)
     public void save() {
-        BidDetailActivity.keep(bid, KEYS, views);
-        dismiss();
+        pickOrSave(save_tv);
     }
 }

@@ -11,12 +11,10 @@ import butterknife.OnClick;
 
 import com.welretor.ecs.R;
 
-import java.util.Map;
-
 /**
  * 投标保证金: bid bond yes/no, its type, amount, payee, and whether it becomes the performance bond.
  */
-public class BidBondDialogFragment extends BondDialogFragment {
+public class BidBondDialogFragment extends FormDialogFragment {
 
     @BindView(R.id.bid_bond_tv)
     TextView bid_bond_tv;
@@ -31,12 +29,6 @@ public class BidBondDialogFragment extends BondDialogFragment {
     @BindView(R.id.save_tv)
     TextView save_tv;
 
-    public static BidBondDialogFragment newInstance(Map<String, String> values) {
-        BidBondDialogFragment fragment = new BidBondDialogFragment();
-        fragment.values = values;
-        return fragment;
-    }
-
     @Override
     public int getLayoutId() {
         return R.layout.dialog_quote_bid_bond;
@@ -44,9 +36,9 @@ public class BidBondDialogFragment extends BondDialogFragment {
 
     @Override
     public void initUI(View view, @Nullable Bundle savedInstanceState) {
-        form(new TextView[]{bid_bond_tv, bid_bond_type_tv, change_performbond_tv},
-                new String[]{"BidBond", "BidBondType", "ChangePerformanceBond"}, new String[]{"YesNo", "BondType", "YesNo"},
-                new EditText[]{bid_cost_et, payee_et}, new String[]{"BidCost", "Payee"});
+        form("Quote", new String[]{"BidBond", "BidBondType", "ChangePerformanceBond", "BidCost", "Payee"},
+                new String[]{"YesNo", "BondType", "YesNo"}, bid_bond_tv, bid_bond_type_tv, change_performbond_tv,
+                bid_cost_et, payee_et);
     }
 
     @OnClick({R.id.bid_bond_tv, R.id.change_performbond_tv, R.id.bid_bond_type_tv, R.id.save_tv})

@@ -11,13 +11,11 @@ import butterknife.OnClick;
 
 import com.welretor.ecs.R;
 
-import java.util.Map;
-
 /**
  * 履约保证金: performance bond yes/no, how it is paid, amount, payee, what is paid back, the
  * guarantee letter's format and term, the return condition and remarks.
  */
-public class PerformanceBondDialogFragment extends BondDialogFragment {
+public class PerformanceBondDialogFragment extends FormDialogFragment {
 
     @BindView(R.id.performance_bond_tv)
     TextView performance_bond_tv;
@@ -40,12 +38,6 @@ public class PerformanceBondDialogFragment extends BondDialogFragment {
     @BindView(R.id.save_tv)
     TextView save_tv;
 
-    public static PerformanceBondDialogFragment newInstance(Map<String, String> values) {
-        PerformanceBondDialogFragment fragment = new PerformanceBondDialogFragment();
-        fragment.values = values;
-        return fragment;
-    }
-
     @Override
     public int getLayoutId() {
         return R.layout.dialog_performance_bond;
@@ -53,11 +45,10 @@ public class PerformanceBondDialogFragment extends BondDialogFragment {
 
     @Override
     public void initUI(View view, @Nullable Bundle savedInstanceState) {
-        form(new TextView[]{performance_bond_tv, pay_type_tv, letter_format_tv, letter_term_tv},
-                new String[]{"PerformanceBond", "PerfPayType", "LetterFormat", "LetterTerm"},
-                new String[]{"YesNo", "BondType", "LetterFormat", "LetterTerm"},
-                new EditText[]{bid_cost_et, payee_et, after_paycost_et, return_condition_et, remarks_et},
-                new String[]{"PerfCost", "PerfPayee", "AfterPayCost", "ReturnCondition", "Remarks"});
+        form("Quote", new String[]{"PerformanceBond", "PerfPayType", "LetterFormat", "LetterTerm", "PerfCost", "PerfPayee",
+                        "AfterPayCost", "ReturnCondition", "Remarks"},
+                new String[]{"YesNo", "BondType", "LetterFormat", "LetterTerm"}, performance_bond_tv, pay_type_tv,
+                letter_format_tv, letter_term_tv, bid_cost_et, payee_et, after_paycost_et, return_condition_et, remarks_et);
     }
 
     @OnClick({R.id.performance_bond_tv, R.id.pay_type_tv, R.id.letter_format_tv, R.id.letter_term_tv, R.id.save_tv})

@@ -1,7 +1,6 @@
 package com.welretor.ecs.ui.home.quote;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -13,8 +12,6 @@ import butterknife.BindView;
 import butterknife.BindViews;
 import butterknife.OnClick;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.welretor.ecs.BaseActivity;
 import com.welretor.ecs.R;
 import com.welretor.ecs.adapter.QuoteTableAdapter;
@@ -25,8 +22,9 @@ import com.welretor.ecs.net.HttpFactory;
 import com.welretor.ecs.net.RxHelper;
 import com.welretor.ecs.util.Util;
 
-import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 价格表
@@ -64,7 +62,8 @@ public class PriceListActivity extends BaseActivity {
             R.id.count2_1, R.id.count14_1})
     TextView[] totalTvs;
 
-    private List<QuoteProduct> products = new ArrayList<>();
+    private List<QuoteProduct> products;
+    private QuoteTableAdapter table;
 
     @Override
     protected int getLayoutId() {
@@ -74,16 +73,7 @@ public class PriceListActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         initTitleBar(toolbar, getString(R.string.price_list));
-        QuoteTableAdapter.fill((LinearLayout) findViewById(R.id.header_ll), getResources().getStringArray(R.array.price_columns));
-        recycleViewTool.setLayoutManager(new LinearLayoutManager(this));
-        recycleViewTool.setAdapter(new QuoteTableAdapter(this, products) {
-            @Override
-            protected String[] cells(QuoteProduct item) {
-                return new String[]{item.getElevatorNo()};
-            }
-        });
-        recycleViewContent.setLayoutManager(new LinearLayoutManager(this));
-        recycleViewContent.setAdapter(new QuoteTableAdapter(this, products) {
+        table = new QuoteTableAdapter(this, getWindow().getDecorView(), R.array.price_columns) {
             @Override
             protected String[] cells(QuoteProduct item) {
                 String[] cells = new String[item.getPrices().length];
@@ -106,74 +96,58 @@ public class PriceListActivity extends BaseActivity {
                 edit_layout.setVisibility(View.VISIBLE);
                 showTotals();
             }
-        });
-        load();
+        };
+        baseResponseObservable = HttpFactory.getApiService().getQuoteProducts(getIntent().getStringExtra("guid"));
+        load(0);
     }
 
     /**
-     * The products with their prices as saved; cancel loads them again.
+     * Shows the products with their prices as the server answers them, then the message, if any.
      */
-    private void load() {
-        baseResponseObservable = HttpFactory.getApiService().getQuoteProducts(getIntent().getStringExtra("guid"));
+    private void load(final int message) {
         baseResponseObservable.compose(bindToLifecycle()).compose(RxHelper.rxSchedulerHelper())
                 .subscribe(new DefaultObserver<BaseResponse<List<QuoteProduct>>>(this, true) {
                     @Override
                     public void onSuccess(BaseResponse<List<QuoteProduct>> response) {
-                        show(response.getData());
+                        products = response.getData();
+                        table.show(products);
+                        edit_layout.setVisibility(View.GONE);
+                        showTotals();
+                        if (message != 0) {
+                            Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
     }
 
-    private void show(List<QuoteProduct> list) {
-        products.clear();
-        products.addAll(list);
-        recycleViewTool.getAdapter().notifyDataSetChanged();
-        recycleViewContent.getAdapter().notifyDataSetChanged();
-        edit_layout.setVisibility(View.GONE);
-        showTotals();
-    }
-
     /**
-     * Each column's sum under it; the equipment total, installation total and bonus; a bonus below
-     * zero means the equipment is priced under its floor price.
+     * Each column's sum under it; the equipment total, installation total and bonus.
      */
     private void showTotals() {
-        double[] sums = new double[totalTvs.length];
-        for (QuoteProduct product : products) {
-            for (int i = 0; i < sums.length; i++) {
-                sums[i] += product.getPrices()[i];
+        for (int i = 0; i < totalTvs.length; i++) {
+            double sum = 0;
+            for (QuoteProduct product : products) {
+                sum += product.getPrices()[i];
             }
-        }
-        for (int i = 0; i < sums.length; i++) {
-            totalTvs[i].setText(Util.numberFormat(String.valueOf(sums[i])));
+            totalTvs[i].setText(Util.numberFormat(String.valueOf(sum)));
         }
         equi_total_tv.setText(totalTvs[13].getText());
         inst_total_tv.setText(totalTvs[14].getText());
         bonus_tv.setText(count14_1.getText());
-        column_bz.setText(sums[17] < 0 ? getString(R.string.below_floor_price) : "");
     }
 
+    /**
+     * Complete saves the typed prices; cancel loads them as saved.
+     */
     @OnClick({R.id.complete_btn, R.id.cancel_btn})
     public void onClick(View v) {
-        if (v.getId() == R.id.cancel_btn) {
-            load();
-            return;
-        }
-        JsonObject prices = new JsonObject();
+        String guid = getIntent().getStringExtra("guid");
+        Map<String, String> prices = new HashMap<>();
         for (QuoteProduct product : products) {
-            JsonArray price = new JsonArray();
-            price.add(product.getPrices()[EQ_PRICE]);
-            price.add(product.getPrices()[INST_PRICE]);
-            prices.add(product.getGuid(), price);
+            prices.put(product.getGuid(), product.getPrices()[EQ_PRICE] + "," + product.getPrices()[INST_PRICE]);
         }
-        baseResponseObservable = HttpFactory.getApiService().saveQuotePrices(getIntent().getStringExtra("guid"), prices.toString());
-        baseResponseObservable.compose(bindToLifecycle()).compose(RxHelper.rxSchedulerHelper())
-                .subscribe(new DefaultObserver<BaseResponse<List<QuoteProduct>>>(this, true) {
-                    @Override
-                    public void onSuccess(BaseResponse<List<QuoteProduct>> response) {
-                        show(response.getData());
-                        Toast.makeText(mContext, R.string.save_success, Toast.LENGTH_SHORT).show();
-                    }
-                });
+        baseResponseObservable = v.getId() == R.id.cancel_btn ? HttpFactory.getApiService().getQuoteProducts(guid)
+                : HttpFactory.getApiService().saveQuotePrices(guid, prices);
+        load(v.getId() == R.id.cancel_btn ? 0 : R.string.save_success);
     }
 }

@@ -3,10 +3,8 @@ package com.welretor.ecs.ui.home.quote;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -20,9 +18,7 @@ import com.welretor.ecs.net.DefaultObserver;
 import com.welretor.ecs.net.HttpFactory;
 import com.welretor.ecs.net.RxHelper;
 import com.welretor.ecs.ui.RemotePDFActivity;
-import com.welretor.ecs.util.Util;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -41,8 +37,6 @@ public class ProductInfoFragment extends BaseFragment {
     @BindView(R.id.recycleView_tool)
     RecyclerView recycleViewTool;
 
-    private List<QuoteProduct> products = new ArrayList<>();
-
     @Override
     public int getLayoutId() {
         return R.layout.fragment_product_info;
@@ -50,31 +44,18 @@ public class ProductInfoFragment extends BaseFragment {
 
     @Override
     public void initUI(View view, @Nullable Bundle savedInstanceState) {
-        QuoteTableAdapter.fill((LinearLayout) view.findViewById(R.id.header_ll), getResources().getStringArray(R.array.product_columns));
-        recycleViewTool.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recycleViewTool.setAdapter(new QuoteTableAdapter(getActivity(), products) {
+        final QuoteTableAdapter table = new QuoteTableAdapter(getActivity(), view, R.array.product_columns) {
             @Override
             protected String[] cells(QuoteProduct item) {
-                return new String[]{item.getElevatorNo()};
+                return item.getInfo();
             }
-        });
-        recycleViewContent.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recycleViewContent.setAdapter(new QuoteTableAdapter(getActivity(), products) {
-            @Override
-            protected String[] cells(QuoteProduct item) {
-                return new String[]{item.getProductName(), item.getModel(), item.getLoad(), item.getSpeed(), item.getFloors(),
-                        String.valueOf((int) item.getPrices()[0]), Util.numberFormat(String.valueOf(item.getPrices()[15]))};
-            }
-        });
+        };
         Observable observable = HttpFactory.getApiService().getQuoteProducts(getActivity().getIntent().getStringExtra("guid"));
         observable.compose(bindToLifecycle()).compose(RxHelper.rxSchedulerHelper())
                 .subscribe(new DefaultObserver<BaseResponse<List<QuoteProduct>>>(getActivity(), true) {
                     @Override
                     public void onSuccess(BaseResponse<List<QuoteProduct>> response) {
-                        products.clear();
-                        products.addAll(response.getData());
-                        recycleViewTool.getAdapter().notifyDataSetChanged();
-                        recycleViewContent.getAdapter().notifyDataSetChanged();
+                        table.show(response.getData());
                     }
                 });
     }

@@ -2,7 +2,6 @@ package com.welretor.ecs.ui.home.quote;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -18,7 +17,6 @@ import butterknife.OnClick;
 
 import com.welretor.ecs.BaseFragment;
 import com.welretor.ecs.R;
-import com.welretor.ecs.model.DropDown;
 import com.welretor.ecs.net.BaseResponse;
 import com.welretor.ecs.net.DefaultObserver;
 import com.welretor.ecs.net.HttpFactory;
@@ -27,6 +25,7 @@ import com.welretor.ecs.util.PickUtil;
 
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
@@ -36,7 +35,7 @@ import io.reactivex.Observable;
  * The quote's project (the host's guid extra, else the newest quote): picks, typed fields, the
  * three bond and payment dialogs, and save.
  */
-public class ProjectInfoFragment extends BaseFragment implements PickUtil.OnPicked {
+public class ProjectInfoFragment extends BaseFragment implements Runnable {
 
     @BindView(R.id.prject_no_tv)
     TextView prject_no_tv;
@@ -99,9 +98,10 @@ public class ProjectInfoFragment extends BaseFragment implements PickUtil.OnPick
      * The project as the server gave it; the dialogs write their values into it, save sends it.
      */
     private Map<String, String> project = new HashMap<>();
-    private TextView[] picks;
+    private TextView[] views;
     private String[] keys = {"Province", "City", "Area", "Agent", "EqContract", "IsBidding", "Transportation",
-            "InstallContract", "InstallCompany", "InstallRate", "HasIntroducer"};
+            "InstallContract", "InstallCompany", "InstallRate", "HasIntroducer", "ProjectNo", "SaleMan", "SaleBranch",
+            "ProjectBranch", "ProjectName", "Customer", "Other", "BidFee", "DeliveryAddress", "Explain"};
     /**
      * The drop-down field code of each pick; the regions and the agent have their own lists.
      */
@@ -115,59 +115,43 @@ public class ProjectInfoFragment extends BaseFragment implements PickUtil.OnPick
 
     @Override
     public void initUI(View view, @Nullable Bundle savedInstanceState) {
-        picks = new TextView[]{fieldProvince, fieldCity, fieldArea, agent_name_tv, eq_contract_tv, is_bidding_tv,
-                transportation_tv, install_contract_tv, install_company_tv, install_rate_tv, has_project_intro_person_tv};
-        Observable observable = HttpFactory.getApiService().getQuoteProject(getActivity().getIntent().getStringExtra("guid"));
+        views = new TextView[]{fieldProvince, fieldCity, fieldArea, agent_name_tv, eq_contract_tv, is_bidding_tv,
+                transportation_tv, install_contract_tv, install_company_tv, install_rate_tv, has_project_intro_person_tv,
+                prject_no_tv, saleman_tv, sale_branch_tv, prject_branch_tv, project_name_tv, customer_tv, fieldOther,
+                bid_fee_et, delivery_address_tv, explain_et};
+        send(HttpFactory.getApiService().getQuoteProject(getActivity().getIntent().getStringExtra("guid")), 0);
+    }
+
+    /**
+     * Shows the project the server answers, then the message, if any.
+     */
+    private void send(Observable observable, final int message) {
         observable.compose(bindToLifecycle()).compose(RxHelper.rxSchedulerHelper())
                 .subscribe(new DefaultObserver<BaseResponse<Map<String, String>>>(getActivity(), true) {
                     @Override
                     public void onSuccess(BaseResponse<Map<String, String>> response) {
-                        show(response.getData());
+                        project = response.getData();
+                        PickUtil.show(project, keys, codes.length, views);
+                        free_insurance_cb.setChecked("1".equals(project.get("FreeInsurance")));
+                        run();
+                        if (message != 0) {
+                            Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
     }
 
-    private void show(Map<String, String> data) {
-        project = data;
-        prject_no_tv.setText(data.get("ProjectNo"));
-        saleman_tv.setText(data.get("SaleMan"));
-        sale_branch_tv.setText(data.get("SaleBranch"));
-        prject_branch_tv.setText(data.get("ProjectBranch"));
-        project_name_tv.setText(data.get("ProjectName"));
-        customer_tv.setText(data.get("Customer"));
-        fieldOther.setText(data.get("Other"));
-        bid_fee_et.setText(data.get("BidFee"));
-        delivery_address_tv.setText(data.get("DeliveryAddress"));
-        explain_et.setText(data.get("Explain"));
-        sale_manager_tv.setText(data.get("SaleManager"));
-        sale_agent_tv.setText(data.get("SaleAgent"));
-        for (int i = 0; i < picks.length; i++) {
-            PickUtil.show(data, picks[i], keys[i]);
-        }
-        free_insurance_cb.setChecked("1".equals(data.get("FreeInsurance")));
-        onCheckedChanged();
-        showBidInfo();
-    }
-
-    /**
-     * Free insurance asks for its explanation.
-     */
     @OnCheckedChanged(R.id.free_insurance_cb)
     public void onCheckedChanged() {
         project.put("FreeInsurance", free_insurance_cb.isChecked() ? "1" : "0");
-        explain_layout.setVisibility(free_insurance_cb.isChecked() ? View.VISIBLE : View.GONE);
-    }
-
-    private void showBidInfo() {
-        bid_info_fl.setVisibility("1".equals(is_bidding_tv.getTag()) ? View.VISIBLE : View.GONE);
     }
 
     /**
-     * A pick of is_bidding shows or hides the bid info.
+     * After a pick: is_bidding yes shows the bid info.
      */
     @Override
-    public void onPicked(DropDown picked) {
-        showBidInfo();
+    public void run() {
+        bid_info_fl.setVisibility("1".equals(is_bidding_tv.getTag()) ? View.VISIBLE : View.GONE);
     }
 
     @OnClick({R.id.fieldProvince, R.id.fieldCity, R.id.fieldArea, R.id.eq_contract_tv, R.id.is_bidding_tv,
@@ -175,90 +159,35 @@ public class ProjectInfoFragment extends BaseFragment implements PickUtil.OnPick
             R.id.delivery_address_tv, R.id.agent_search_iv, R.id.save_btn, R.id.has_project_intro_person_tv,
             R.id.bid_bond_iv, R.id.performance_bond_iv, R.id.payment_method_iv})
     public void onClick(View view) {
-        int pick = Arrays.asList(picks).indexOf(view);
-        if (pick >= 0 && codes[pick] != null) {
-            PickUtil.pick(getActivity(), this, HttpFactory.getApiService().getDropDownList(codes[pick], "Quote"),
+        int i = Arrays.asList(views).indexOf(view);
+        if (i > 3 && i < codes.length) {
+            PickUtil.pick(getActivity(), this, HttpFactory.getApiService().getDropDownList(codes[i], "Quote"),
                     (TextView) view, this);
-            return;
-        }
-        switch (view.getId()) {
-            case R.id.fieldProvince:
-                pickRegion(fieldProvince, "0", fieldCity, fieldArea);
-                break;
-            case R.id.fieldCity:
-                pickRegion(fieldCity, fieldProvince.getTag(), fieldArea);
-                break;
-            case R.id.fieldArea:
-                pickRegion(fieldArea, fieldCity.getTag());
-                break;
-            case R.id.agent_search_iv:
-                PickUtil.pick(getActivity(), this, HttpFactory.getApiService().getAgentList(agent_name_tv.getText().toString().trim()),
-                        agent_name_tv, null);
-                break;
-            case R.id.bid_bond_iv:
-                BidBondDialogFragment.newInstance(project).show(getActivity().getFragmentManager(), "bid_bond");
-                break;
-            case R.id.performance_bond_iv:
-                PerformanceBondDialogFragment.newInstance(project).show(getActivity().getFragmentManager(), "performance_bond");
-                break;
-            case R.id.payment_method_iv:
-                PaymentMethodDialogFragment.newInstance(project).show(getActivity().getFragmentManager(), "payment_method");
-                break;
-            case R.id.save_btn:
-                save();
-                break;
-            default:
-                // delivery_address_tv is typed.
-                break;
-        }
-    }
-
-    /**
-     * Picks a region under the parent; a new pick clears the regions below it.
-     */
-    private void pickRegion(TextView view, Object parent, final TextView... below) {
-        if (parent == null) {
-            Toast.makeText(getActivity(), view == fieldCity ? R.string.pick_province_first : R.string.pick_city_first,
-                    Toast.LENGTH_SHORT).show();
-            return;
-        }
-        PickUtil.pick(getActivity(), this, HttpFactory.getApiService().getRegionList(parent.toString()), view,
-                new PickUtil.OnPicked() {
-                    @Override
-                    public void onPicked(DropDown picked) {
-                        for (TextView textView : below) {
-                            textView.setText("");
-                            textView.setTag(null);
-                        }
+        } else if (i >= 0 && i < 3) {
+            // A region lists those under the region above it; a new pick clears the regions below.
+            final List<TextView> below = Arrays.asList(views).subList(i + 1, 3);
+            PickUtil.pick(getActivity(), this, HttpFactory.getApiService().getRegionList(i == 0 ? "0"
+                    : String.valueOf(views[i - 1].getTag())), (TextView) view, new Runnable() {
+                @Override
+                public void run() {
+                    for (TextView region : below) {
+                        region.setText("");
+                        region.setTag(null);
                     }
-                });
-    }
-
-    private void save() {
-        if (TextUtils.isEmpty(project_name_tv.getText().toString().trim())) {
-            Toast.makeText(getActivity(), R.string.project_name_empty, Toast.LENGTH_SHORT).show();
-            return;
+                }
+            });
+        } else if (view == agent_search_iv) {
+            PickUtil.pick(getActivity(), this, HttpFactory.getApiService().getAgentList(agent_name_tv.getText().toString()),
+                    agent_name_tv, null);
+        } else if (view == save_btn) {
+            PickUtil.put(project, keys, codes.length, views);
+            send(HttpFactory.getApiService().saveQuoteProject(project), R.string.save_success);
+        } else if (view != delivery_address_tv) {
+            FormDialogFragment dialog = view.getId() == R.id.bid_bond_iv ? new BidBondDialogFragment()
+                    : view.getId() == R.id.performance_bond_iv ? new PerformanceBondDialogFragment()
+                    : new PaymentMethodDialogFragment();
+            dialog.values = project;
+            dialog.show(getActivity().getFragmentManager(), "form");
         }
-        if ("1".equals(is_bidding_tv.getTag()) && TextUtils.isEmpty(bid_fee_et.getText().toString().trim())) {
-            Toast.makeText(getActivity(), R.string.bid_fee_empty, Toast.LENGTH_SHORT).show();
-            return;
-        }
-        for (int i = 0; i < picks.length; i++) {
-            PickUtil.put(project, picks[i], keys[i]);
-        }
-        project.put("ProjectName", project_name_tv.getText().toString().trim());
-        project.put("Other", fieldOther.getText().toString());
-        project.put("BidFee", bid_fee_et.getText().toString().trim());
-        project.put("DeliveryAddress", delivery_address_tv.getText().toString());
-        project.put("Explain", explain_et.getText().toString());
-        Observable observable = HttpFactory.getApiService().saveQuoteProject(project);
-        observable.compose(bindToLifecycle()).compose(RxHelper.rxSchedulerHelper())
-                .subscribe(new DefaultObserver<BaseResponse<Map<String, String>>>(getActivity(), true) {
-                    @Override
-                    public void onSuccess(BaseResponse<Map<String, String>> response) {
-                        show(response.getData());
-                        Toast.makeText(getActivity(), R.string.save_success, Toast.LENGTH_SHORT).show();
-                    }
-                });
     }
 }
