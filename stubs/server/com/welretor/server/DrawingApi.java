@@ -2,6 +2,7 @@
 // data/files) and the quotation documents (the quote's PDF, its signature, the signed PDF).
 package com.welretor.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -10,10 +11,63 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 class DrawingApi {
 
+    /** Sizes the building offers: a drawing fits when it needs no more. */
+    private static final Set<String> AT_MOST = Set.of("HoistwayWidth", "HoistwayDepth", "PitDepth", "TopHight");
+    /** Limits of a drawing: it serves when they reach the value asked. */
+    private static final Set<String> AT_LEAST = Set.of("Floor", "PromoteHight");
+    /** The text shown for a coded field: field, drop-down field code, name of the text. */
+    private static final String[][] TEXTS = {{"ProductNameIndex", "EL_ATTRIBUTE", "ProductName"},
+            {"ProductTypeIndex", "Ele_M", "ProductType"}, {"LoadIndex", "Load", "Load"},
+            {"SpeedIndex", "V", "Speed"}, {"OpenType", "OPT", "OpenTypeName"}};
+
     static void register(MockServer app) {
+        app.route("api/drawing/list", req -> {
+            JsonObject filter = MockServer.json(req.get("json"));
+            JsonObject lists = app.store.seed("dropdown").getAsJsonObject();
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject drawing : app.store.list("drawing")) {
+                boolean match = true;
+                for (Map.Entry<String, JsonElement> e : filter.entrySet()) {
+                    String key = e.getKey();
+                    String wanted = e.getValue().getAsString();
+                    if (key.equals("PageIndex") || key.equals("PageSize")) {
+                        continue;
+                    }
+                    if (AT_MOST.contains(key) || AT_LEAST.contains(key)) {
+                        if (!wanted.matches("\\d+(\\.\\d+)?")) {
+                            return MockServer.fail("尺寸须为数字：" + wanted);
+                        }
+                        double value = drawing.get(key).getAsDouble();
+                        match &= AT_MOST.contains(key) ? value <= Double.parseDouble(wanted) : value >= Double.parseDouble(wanted);
+                    } else {
+                        match &= drawing.has(key) && drawing.get(key).getAsString().equalsIgnoreCase(wanted);
+                    }
+                }
+                if (match) {
+                    JsonObject shown = drawing.deepCopy();
+                    for (String[] t : TEXTS) {
+                        shown.addProperty(t[2], text(lists.getAsJsonArray(t[1]), drawing.get(t[0]).getAsString()));
+                    }
+                    found.add(shown);
+                }
+            }
+            int size = filter.has("PageSize") ? filter.get("PageSize").getAsInt() : found.size();
+            int from = filter.has("PageIndex") ? (filter.get("PageIndex").getAsInt() - 1) * size : 0;
+            return MockServer.ok(app.store.array(found.subList(Math.min(from, found.size()), Math.min(from + size, found.size()))));
+        });
+
+        app.route("api/drawing/file", req -> {
+            JsonObject drawing = app.store.find("drawing", req.get("guid"));
+            if (drawing == null || app.store.readFile(drawing.get("File").getAsString()) == null) {
+                return MockServer.fail("没有该图纸文件");
+            }
+            return MockServer.ok(MockServer.fileUrl(drawing.get("File").getAsString()));
+        });
+
         app.route("api/document/quotation", req -> {
             JsonObject quote = app.store.find("quote", req.get("guid"));
             if (quote == null) {
@@ -60,6 +114,15 @@ class DrawingApi {
             signature.addProperty("time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
             return MockServer.ok(MockServer.fileUrl(name));
         });
+    }
+
+    private static String text(JsonArray options, String value) {
+        for (JsonElement option : options) {
+            if (option.getAsJsonObject().get("Value").getAsString().equals(value)) {
+                return option.getAsJsonObject().get("Text").getAsString();
+            }
+        }
+        return value;
     }
 
     /** One line per value of the record, nested records and lists indented under their name. */

@@ -14,6 +14,7 @@ import java.io.OutputStream;
 import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -95,8 +96,16 @@ public class MockServer {
         try {
             if (path.startsWith("files/")) {
                 byte[] file = store.readFile(path.substring("files/".length()));
+                String range = exchange.getRequestHeaders().getFirst("Range");
                 if (file == null) {
                     send(exchange, 404, "text/plain", new byte[0]);
+                } else if (range != null && range.matches("bytes=\\d+-\\d*")) {
+                    // A part, as downloaders ask for it to learn the file's length and to resume.
+                    String[] ends = range.substring(6).split("-", -1);
+                    int from = Math.min(Integer.parseInt(ends[0]), file.length);
+                    int to = ends[1].isEmpty() ? file.length - 1 : Math.min(Integer.parseInt(ends[1]), file.length - 1);
+                    exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + file.length);
+                    send(exchange, 206, "application/octet-stream", Arrays.copyOfRange(file, from, Math.max(from, to + 1)));
                 } else {
                     send(exchange, 200, "application/octet-stream", file);
                 }

@@ -3,6 +3,7 @@ package com.welretor.ecs.common;
 import com.welretor.ecs.MainActivity;
 import com.welretor.ecs.R;
 import com.welretor.ecs.model.AppMenu;
+import com.welretor.ecs.ui.tool.lds.LDSStandardDrawingActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +38,7 @@ public class Constants {
         // 审批
 
         // 标准图纸与工具
+        tools.addMenu(screen(LDSStandardDrawingActivity.class, "标准图纸"));
 
         MENUS.add(main);
         MENUS.add(sales);
