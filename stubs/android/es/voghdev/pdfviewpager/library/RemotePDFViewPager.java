@@ -13,6 +13,7 @@ import es.voghdev.pdfviewpager.library.util.FileUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -20,49 +21,31 @@ import java.net.URLConnection;
 
 public class RemotePDFViewPager extends ViewPager {
 
-    public RemotePDFViewPager(Context context, final String url, final DownloadFile.Listener listener) {
+    public RemotePDFViewPager(Context context, String url, DownloadFile.Listener listener) {
         super(context);
-        final Handler main = new Handler(Looper.getMainLooper());
-        final File destination = new File(context.getCacheDir(), FileUtil.extractFileNameFromURL(url));
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    URLConnection connection = new URL(url).openConnection();
-                    final int total = connection.getContentLength();
-                    File part = new File(destination.getPath() + ".part");
-                    try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(part)) {
-                        byte[] buffer = new byte[8192];
-                        int done = 0;
-                        for (int n; (n = in.read(buffer)) > 0; ) {
-                            out.write(buffer, 0, n);
-                            done += n;
-                            final int progress = done;
-                            main.post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    listener.onProgressUpdate(progress, total);
-                                }
-                            });
-                        }
+        Handler main = new Handler(Looper.getMainLooper());
+        File destination = new File(context.getCacheDir(), FileUtil.extractFileNameFromURL(url));
+        new Thread(() -> {
+            try {
+                URLConnection connection = new URL(url).openConnection();
+                int total = connection.getContentLength();
+                File part = new File(destination.getPath() + ".part");
+                try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(part)) {
+                    byte[] buffer = new byte[8192];
+                    int done = 0;
+                    for (int n; (n = in.read(buffer)) > 0; ) {
+                        out.write(buffer, 0, n);
+                        done += n;
+                        int progress = done;
+                        main.post(() -> listener.onProgressUpdate(progress, total));
                     }
-                    if (!part.renameTo(destination)) {
-                        throw new java.io.IOException("cannot write " + destination);
-                    }
-                    main.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            listener.onSuccess(url, destination.getAbsolutePath());
-                        }
-                    });
-                } catch (final Exception e) {
-                    main.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            listener.onFailure(e);
-                        }
-                    });
                 }
+                if (!part.renameTo(destination)) {
+                    throw new IOException("cannot write " + destination);
+                }
+                main.post(() -> listener.onSuccess(url, destination.getAbsolutePath()));
+            } catch (Exception e) {
+                main.post(() -> listener.onFailure(e));
             }
         }).start();
     }

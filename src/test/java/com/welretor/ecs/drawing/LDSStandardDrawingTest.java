@@ -53,7 +53,7 @@ public class LDSStandardDrawingTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, i).setup().get();
         screen = Robolectric.buildActivity(LDSStandardDrawingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         list = screen.findViewById(R.id.recycleView);
-        rows(5);
+        rows(4);
     }
 
     /** FileDownloader keeps its service connection in statics: leave none for the next test. */
@@ -103,25 +103,26 @@ public class LDSStandardDrawingTest extends AppTest {
     }
 
     @Test
-    public void doorPickClearAndPanelToggle() {
+    public void doorPickAllClearAndPanelToggle() {
         pick(R.id.perforation_door_tv, 1);
         assertEquals("是", view(R.id.perforation_door_tv).getText().toString());
         assertEquals("True", view(R.id.perforation_door_tv).getTag());
-        pick(R.id.speed_tv, 3);
         click(R.id.search_btn);
         rows(1);
         assertEquals("LDS-B1600-175  医用电梯贯通门标准布置图", rowText(0, R.id.title_tv));
 
-        click(R.id.rl_search);
         LinearLayout panel = screen.findViewById(R.id.ll_panel);
+        click(R.id.rl_search);
         assertEquals(View.VISIBLE, panel.getVisibility());
-        pick(R.id.speed_tv, 0);
-        assertNull(view(R.id.speed_tv).getTag());
-        click(R.id.clear_btn);
-        assertEquals("", view(R.id.perforation_door_tv).getText().toString());
+        pick(R.id.perforation_door_tv, 0);
         assertNull(view(R.id.perforation_door_tv).getTag());
+        pick(R.id.speed_tv, 2);
+        assertEquals("1.5", view(R.id.speed_tv).getTag());
+        click(R.id.clear_btn);
+        assertEquals("", view(R.id.speed_tv).getText().toString());
+        assertNull(view(R.id.speed_tv).getTag());
         click(R.id.search_btn);
-        rows(5);
+        rows(4);
         click(R.id.rl_search);
         assertEquals(View.VISIBLE, panel.getVisibility());
         click(R.id.rl_search);
@@ -142,7 +143,7 @@ public class LDSStandardDrawingTest extends AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return shadowOf(screen).peekNextStartedActivity() != null;
         });
-        rows(5);
+        rows(4);
         assertEquals("已下载", rowText(row, R.id.download_tv));
         return shadowOf(screen).getNextStartedActivity();
     }
