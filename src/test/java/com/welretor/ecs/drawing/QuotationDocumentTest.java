@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.welretor.ecs.App;
 import com.welretor.ecs.AppTest;
@@ -68,6 +69,7 @@ public class QuotationDocumentTest extends AppTest {
         assertEquals(1, pager.getAdapter().getCount());
         assertEquals(1, pager.getChildCount());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("100%", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.progress_tv)).getText().toString());
     }
 
     @Test
