@@ -23,6 +23,7 @@ import com.welretor.ecs.ui.home.contractchange.ProductCancelFragment;
 import com.welretor.ecs.ui.home.payment.AccountPaymentOtherDetailActivity;
 import com.welretor.ecs.ui.home.payment.BasicInfoFragment;
 import com.welretor.ecs.ui.home.qmsmanager.QmsMyFeedBackDetailActivity;
+import com.welretor.ecs.ui.tool.lds.LDSStandardDrawingActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,6 +82,7 @@ public class Constants {
         tools.addMenu(screen(NewFlowAnalysisActivity.class, "客流分析"));
         tools.addMenu(screen(FlowAnalysisEditActivity.class, "客流计算"));
         tools.addMenu(screen(TestActivity.class, "付款节点"));
+        tools.addMenu(screen(LDSStandardDrawingActivity.class, "标准图纸"));
 
         MENUS.add(main);
         MENUS.add(sales);
