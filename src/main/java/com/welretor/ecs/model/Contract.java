@@ -3,8 +3,8 @@ package com.welretor.ecs.model;
 import java.util.List;
 
 /**
- * A contract: its project, agent, products, attachments and the contract files made for it.
- * Status "1" means submitted.
+ * A contract: its project, agent, products, attachment names and the addresses of the contract
+ * files made for it. Status "1" means submitted.
  */
 public class Contract {
 
@@ -14,9 +14,10 @@ public class Contract {
     private String ProjectInfo;
     private String ProjectAttr;
     private String Agent;
+    private String CancelDescription;
     private List<Product> Products;
-    private List<FileItem> Attachments;
-    private List<FileItem> Files;
+    private List<String> Attachments;
+    private List<String> Files;
 
     public String getGuid() { return guid; }
     public boolean isSubmitted() { return "1".equals(Status); }
@@ -24,13 +25,12 @@ public class Contract {
     public String getProjectInfo() { return ProjectInfo; }
     public String getProjectAttr() { return ProjectAttr; }
     public String getAgent() { return Agent; }
+    public String getCancelDescription() { return CancelDescription; }
     public List<Product> getProducts() { return Products; }
-    public List<FileItem> getAttachments() { return Attachments; }
-    public List<FileItem> getFiles() { return Files; }
+    public List<String> getAttachments() { return Attachments; }
+    public List<String> getFiles() { return Files; }
 
-    /**
-     * A product line of the contract; Checked marks it for cancellation.
-     */
+    /** Checked marks a product for cancellation. */
     public static class Product {
         private String ProductNo;
         private String Name;
@@ -42,13 +42,5 @@ public class Contract {
         public int getCount() { return Count; }
         public boolean isChecked() { return Checked; }
         public void setChecked(boolean checked) { Checked = checked; }
-    }
-
-    public static class FileItem {
-        private String Name;
-        private String Url;
-
-        public String getName() { return Name; }
-        public String getUrl() { return Url; }
     }
 }

@@ -12,11 +12,7 @@ import com.welretor.ecs.model.DropDown;
 import com.welretor.ecs.model.QuoteProduct;
 import com.welretor.ecs.model.Contract;
 import com.welretor.ecs.model.ContractChange;
-import com.welretor.ecs.model.ContractPayment;
 import com.welretor.ecs.model.DropDown;
-import com.welretor.ecs.model.ProductCancel;
-import com.welretor.ecs.model.QmsFeedBack;
-import com.welretor.ecs.model.Receipt;
 import com.welretor.ecs.model.LDSStandardDrawing;
 
 import java.util.List;
@@ -159,52 +155,35 @@ public interface ApiService {
     @GET("api/contract/detail")
     Observable<BasicResponse<Contract>> getContractDetail(@Query("guid") String guid);
 
+    /** action: saveRemark, submit or generate (the contract file). */
     @FormUrlEncoded
-    @POST("api/contract/saveRemark")
-    Observable<BasicResponse<Contract>> saveContractRemark(@Field("guid") String guid, @Field("remark") String remark);
-
-    @FormUrlEncoded
-    @POST("api/contract/submit")
-    Observable<BasicResponse<Contract>> submitContract(@Field("guid") String guid);
+    @POST("api/contract/{action}")
+    Observable<BasicResponse<Contract>> changeContract(@Path("action") String action, @Field("guid") String guid, @Field("remark") String remark);
 
     @FormUrlEncoded
-    @POST("api/contract/generate")
-    Observable<BasicResponse<Contract>> generateContractFile(@Field("guid") String guid);
+    @POST("api/productCancel/save")
+    Observable<BasicResponse<Contract>> saveProductCancel(@Field("guid") String contractGuid, @Field("productNos") String productNos,
+                                                          @Field("description") String description, @Field("submit") boolean submit);
 
-    @GET("api/contractChange/detail")
-    Observable<BasicResponse<ContractChange>> getContractChange(@Query("guid") String guid);
-
-    @GET("api/contractChange/history")
-    Observable<BasicResponse<List<String>>> getContractChangeHistory(@Query("guid") String guid);
-
-    /** action: cancel, submit, reject or approve; the values are those submit sends. */
+    /** action: detail, cancel, submit, reject or approve; the values are those submit sends. */
     @FormUrlEncoded
     @POST("api/contractChange/{action}")
     Observable<BasicResponse<ContractChange>> changeContractChange(@Path("action") String action, @Field("guid") String guid, @FieldMap Map<String, String> values);
 
-    @GET("api/productCancel/detail")
-    Observable<BasicResponse<ProductCancel>> getProductCancel(@Query("guid") String contractGuid);
-
-    /** action: save or submit. */
-    @FormUrlEncoded
-    @POST("api/productCancel/{action}")
-    Observable<BasicResponse<ProductCancel>> saveProductCancel(@Path("action") String action, @Field("guid") String contractGuid,
-                                                               @Field("productNos") String productNos, @Field("description") String description);
-
     // 收款与质量反馈
     @GET("api/receipt/detail")
-    Observable<BasicResponse<Receipt>> getReceipt(@Query("guid") String guid);
+    Observable<BasicResponse<Map<String, String>>> getReceipt(@Query("guid") String guid);
 
-    /** Allots the receipt to a contract; answers the rest money. */
+    /** Allots the receipt to a contract; answers the receipt with its rest money. */
     @FormUrlEncoded
     @POST("api/receipt/save")
-    Observable<BasicResponse<String>> saveReceipt(@Field("guid") String guid, @FieldMap Map<String, String> values);
+    Observable<BasicResponse<Map<String, String>>> saveReceipt(@Field("guid") String guid, @FieldMap Map<String, String> values);
 
     @GET("api/contractPayment/detail")
-    Observable<BasicResponse<ContractPayment>> getContractPayment(@Query("guid") String guid);
+    Observable<BasicResponse<Map<String, String>>> getContractPayment(@Query("guid") String guid);
 
     @GET("api/feedback/detail")
-    Observable<BasicResponse<QmsFeedBack>> getQmsFeedBack(@Query("guid") String guid);
+    Observable<BasicResponse<Map<String, Object>>> getQmsFeedBack(@Query("guid") String guid);
 
     // 项目跟踪、楼层、排产与扶梯
     @GET("api/project/progress")

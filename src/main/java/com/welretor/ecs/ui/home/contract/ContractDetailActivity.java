@@ -1,5 +1,6 @@
 package com.welretor.ecs.ui.home.contract;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -14,20 +15,15 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.liulishuo.filedownloader.BaseDownloadTask;
-import com.liulishuo.filedownloader.FileDownloadSampleListener;
-import com.liulishuo.filedownloader.FileDownloader;
 import com.welretor.ecs.BaseActivity;
 import com.welretor.ecs.R;
 import com.welretor.ecs.model.Contract;
-import com.welretor.ecs.net.BaseResponse;
+import com.welretor.ecs.net.BasicResponse;
 import com.welretor.ecs.net.DefaultObserver;
 import com.welretor.ecs.net.HttpFactory;
 import com.welretor.ecs.net.RxHelper;
-import com.welretor.ecs.util.OfficePoiUtil;
+import com.welretor.ecs.ui.RemotePDFActivity;
 
-import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Observable;
@@ -65,8 +61,6 @@ public class ContractDetailActivity extends BaseActivity {
     TextView submit_btn;
 
     private Contract contract;
-    private final List<Contract.FileItem> attachments = new ArrayList<>();
-    private final List<Contract.FileItem> files = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -77,52 +71,33 @@ public class ContractDetailActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         initTitleBar(toolbar, getString(R.string.contract_detail));
         attachment_rv.setLayoutManager(new LinearLayoutManager(this));
-        attachment_rv.setAdapter(new FileAdapter(attachments));
-        FileAdapter fileAdapter = new FileAdapter(files);
-        fileAdapter.setOnItemClickListener((adapter, view, position) -> download(files.get(position)));
         file_rv.setLayoutManager(new LinearLayoutManager(this));
-        file_rv.setAdapter(fileAdapter);
-        request(HttpFactory.getApiService().getContractDetail(getIntent().getStringExtra("guid")), false);
+        request(HttpFactory.getApiService().getContractDetail(getIntent().getStringExtra("guid")));
     }
 
     @OnClick({R.id.generate_contract_btn, R.id.save_btn, R.id.submit_btn})
     public void onClick(View view) {
-        if (contract == null) {
-            return;
-        }
-        switch (view.getId()) {
-            case R.id.generate_contract_btn:
-                request(HttpFactory.getApiService().generateContractFile(contract.getGuid()), false);
-                break;
-            case R.id.save_btn:
-                request(HttpFactory.getApiService().saveContractRemark(contract.getGuid(), remark_et.getText().toString()), true);
-                break;
-            case R.id.submit_btn:
-                request(HttpFactory.getApiService().submitContract(contract.getGuid()), true);
-                break;
-            default:
-                break;
-        }
+        String action = view == save_btn ? "saveRemark" : view == submit_btn ? "submit" : "generate";
+        request(HttpFactory.getApiService().changeContract(action, contract.getGuid(), remark_et.getText().toString()));
     }
 
     /**
-     * Sends a call that answers the contract, and shows it; with tell, the server's message too.
+     * Shows the contract a call answers; after the first, the server's message too.
      */
-    private void request(Observable observable, final boolean tell) {
-        baseResponseObservable = observable;
-        baseResponseObservable.compose(bindToLifecycle()).compose(RxHelper
-                .<BaseResponse<Contract>>rxSchedulerHelper()).subscribe(new DefaultObserver<BaseResponse<Contract>>(this, true) {
-            @Override
-            public void onSuccess(BaseResponse<Contract> response) {
-                show(response.getData());
-                if (tell) {
-                    Toast.makeText(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();
-                }
-            }
-        });
+    private void request(Observable<BasicResponse<Contract>> observable) {
+        observable.compose(this.<BasicResponse<Contract>>bindToLifecycle()).compose(RxHelper.<BasicResponse<Contract>>rxSchedulerHelper())
+                .subscribe(new DefaultObserver<BasicResponse<Contract>>(this, true) {
+                    @Override
+                    public void onSuccess(BasicResponse<Contract> response) {
+                        if (contract != null) {
+                            Toast.makeText(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();
+                        }
+                        show(response.getData());
+                    }
+                });
     }
 
-    private void show(Contract c) {
+    private void show(final Contract c) {
         contract = c;
         project_info_tv.setText(c.getProjectInfo());
         project_attr_tv.setText(c.getProjectAttr());
@@ -131,18 +106,16 @@ public class ContractDetailActivity extends BaseActivity {
         StringBuilder products = new StringBuilder();
         for (Contract.Product p : c.getProducts()) {
             count += p.getCount();
-            products.append(products.length() == 0 ? "" : "\n").append(p.getProductNo()).append(' ')
-                    .append(p.getName()).append(" × ").append(p.getCount());
+            products.append(p.getProductNo()).append(' ').append(p.getName()).append(" × ").append(p.getCount()).append('\n');
         }
         count_tv.setText(String.valueOf(count));
-        product_tv.setText(products);
+        product_tv.setText(products.toString().trim());
         remark_et.setText(c.getRemark());
-        attachments.clear();
-        attachments.addAll(c.getAttachments());
-        attachment_rv.getAdapter().notifyDataSetChanged();
-        files.clear();
-        files.addAll(c.getFiles());
-        file_rv.getAdapter().notifyDataSetChanged();
+        attachment_rv.setAdapter(texts(c.getAttachments()));
+        BaseQuickAdapter<String, BaseViewHolder> files = texts(c.getFiles());
+        files.setOnItemClickListener((adapter, view, position) -> startActivity(
+                new Intent(this, RemotePDFActivity.class).putExtra("url", c.getFiles().get(position))));
+        file_rv.setAdapter(files);
         int buttons = c.isSubmitted() ? View.GONE : View.VISIBLE;
         generate_contract_btn.setVisibility(buttons);
         save_btn.setVisibility(buttons);
@@ -150,39 +123,12 @@ public class ContractDetailActivity extends BaseActivity {
         remark_et.setEnabled(!c.isSubmitted());
     }
 
-    /**
-     * Downloads the contract file into the app's storage, then opens it.
-     */
-    private void download(Contract.FileItem item) {
-        showProgress();
-        progressDialog.setTint(getString(R.string.downloading));
-        final File file = new File(getFilesDir(), item.getName());
-        BaseDownloadTask task = FileDownloader.getImpl().create(item.getUrl()).setPath(file.getAbsolutePath())
-                .setListener(new FileDownloadSampleListener() {
-                    @Override
-                    protected void completed(BaseDownloadTask task) {
-                        dismissProgress();
-                        OfficePoiUtil.openFile(mContext, file);
-                    }
-
-                    @Override
-                    protected void error(BaseDownloadTask task, Throwable e) {
-                        dismissProgress();
-                        Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_SHORT).show();
-                    }
-                });
-        task.start();
-    }
-
-    private static class FileAdapter extends BaseQuickAdapter<Contract.FileItem, BaseViewHolder> {
-
-        FileAdapter(List<Contract.FileItem> data) {
-            super(R.layout.item_check_tips, data);
-        }
-
-        @Override
-        protected void convert(BaseViewHolder helper, Contract.FileItem item) {
-            helper.setText(R.id.item_content_tv, item.getName());
-        }
+    public static BaseQuickAdapter<String, BaseViewHolder> texts(List<String> items) {
+        return new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_check_tips, items) {
+            @Override
+            protected void convert(BaseViewHolder helper, String item) {
+                helper.setText(R.id.item_content_tv, item);
+            }
+        };
     }
 }

@@ -19,7 +19,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.welretor.ecs.BaseFragment;
 import com.welretor.ecs.R;
 import com.welretor.ecs.model.Contract;
-import com.welretor.ecs.model.ProductCancel;
 import com.welretor.ecs.net.BasicResponse;
 import com.welretor.ecs.net.DefaultObserver;
 import com.welretor.ecs.net.HttpFactory;
@@ -45,8 +44,7 @@ public class ProductCancelFragment extends BaseFragment {
     @BindView(R.id.desc_et)
     EditText desc_et;
 
-    private ProductCancel cancel;
-    private final List<Contract.Product> products = new ArrayList<>();
+    private Contract contract;
 
     @Override
     public int getLayoutId() {
@@ -56,25 +54,13 @@ public class ProductCancelFragment extends BaseFragment {
     @Override
     public void initUI(View view, @Nullable Bundle savedInstanceState) {
         recycler_view.setLayoutManager(new LinearLayoutManager(mContext));
-        recycler_view.setAdapter(new BaseQuickAdapter<Contract.Product, BaseViewHolder>(R.layout.item_product_cancel, products) {
-            @Override
-            protected void convert(BaseViewHolder helper, final Contract.Product item) {
-                final CheckBox checkBox = helper.getView(R.id.product_cb);
-                checkBox.setText(item.getProductNo() + " " + item.getName() + " × " + item.getCount());
-                checkBox.setChecked(item.isChecked());
-                checkBox.setOnClickListener(v -> item.setChecked(checkBox.isChecked()));
-            }
-        });
-        request(HttpFactory.getApiService().getProductCancel(getActivity().getIntent().getStringExtra("guid")), false);
+        request(HttpFactory.getApiService().getContractDetail(getActivity().getIntent().getStringExtra("guid")));
     }
 
     @OnClick({R.id.save_tv, R.id.submit_tv})
     public void onClick(View view) {
-        if (cancel == null) {
-            return;
-        }
         List<String> checked = new ArrayList<>();
-        for (Contract.Product p : products) {
+        for (Contract.Product p : contract.getProducts()) {
             if (p.isChecked()) {
                 checked.add(p.getProductNo());
             }
@@ -83,24 +69,29 @@ public class ProductCancelFragment extends BaseFragment {
             Toast.makeText(mContext, R.string.choose_cancel_product, Toast.LENGTH_SHORT).show();
             return;
         }
-        String action = view.getId() == R.id.submit_tv ? "submit" : "save";
-        request(HttpFactory.getApiService().saveProductCancel(action, cancel.getContractGuid(),
-                TextUtils.join(",", checked), desc_et.getText().toString()), true);
+        request(HttpFactory.getApiService().saveProductCancel(contract.getGuid(), TextUtils.join(",", checked),
+                desc_et.getText().toString(), view == submit_tv));
     }
 
-    private void request(Observable<BasicResponse<ProductCancel>> observable, final boolean tell) {
-        observable.compose(this.<BasicResponse<ProductCancel>>bindToLifecycle()).compose(RxHelper.<BasicResponse<ProductCancel>>rxSchedulerHelper())
-                .subscribe(new DefaultObserver<BasicResponse<ProductCancel>>(getActivity(), true) {
+    private void request(Observable<BasicResponse<Contract>> observable) {
+        observable.compose(this.<BasicResponse<Contract>>bindToLifecycle()).compose(RxHelper.<BasicResponse<Contract>>rxSchedulerHelper())
+                .subscribe(new DefaultObserver<BasicResponse<Contract>>(getActivity(), true) {
                     @Override
-                    public void onSuccess(BasicResponse<ProductCancel> response) {
-                        cancel = response.getData();
-                        products.clear();
-                        products.addAll(cancel.getProducts());
-                        recycler_view.getAdapter().notifyDataSetChanged();
-                        desc_et.setText(cancel.getDescription());
-                        if (tell) {
+                    public void onSuccess(BasicResponse<Contract> response) {
+                        if (contract != null) {
                             Toast.makeText(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();
                         }
+                        contract = response.getData();
+                        desc_et.setText(contract.getCancelDescription());
+                        recycler_view.setAdapter(new BaseQuickAdapter<Contract.Product, BaseViewHolder>(R.layout.item_product_cancel, contract.getProducts()) {
+                            @Override
+                            protected void convert(BaseViewHolder helper, final Contract.Product item) {
+                                final CheckBox checkBox = helper.getView(R.id.product_cb);
+                                checkBox.setText(item.getProductNo() + " " + item.getName() + " × " + item.getCount());
+                                checkBox.setChecked(item.isChecked());
+                                checkBox.setOnClickListener(v -> item.setChecked(checkBox.isChecked()));
+                            }
+                        });
                     }
                 });
     }

@@ -2,7 +2,6 @@ package com.welretor.ecs.ui.home.payment;
 
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,21 +12,22 @@ import butterknife.OnClick;
 
 import com.welretor.ecs.BaseActivity;
 import com.welretor.ecs.R;
-import com.welretor.ecs.model.Receipt;
-import com.welretor.ecs.net.BaseResponse;
+import com.welretor.ecs.net.BasicResponse;
 import com.welretor.ecs.net.DefaultObserver;
 import com.welretor.ecs.net.HttpFactory;
 import com.welretor.ecs.net.RxHelper;
+import com.welretor.ecs.util.PickUtil;
 import com.welretor.ecs.util.Util;
-import com.welretor.ecs.widget.DropDownPick;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import io.reactivex.Observable;
+
 /**
  * 收款详情: the receipt of the guid extra (else the newest). Invoice attribution and payment
- * remark are picks; save allots the receipt to the typed contract and shows the rest money the
- * server answers.
+ * remark are picks; save allots the receipt to the typed contract and shows the receipt the
+ * server answers, with its rest money.
  */
 public class AccountPaymentOtherDetailActivity extends BaseActivity {
 
@@ -68,7 +68,11 @@ public class AccountPaymentOtherDetailActivity extends BaseActivity {
     @BindView(R.id.archives_no_et)
     EditText archives_no_et;
 
-    private Receipt receipt;
+    private static final String KEYS = "SerialNumber,TermNumber,OriginalMoney,Branch,ImportPlace,PayDate,RemittanceUnit,Remark,"
+            + "RestMoney,Allot,ContractNo,ProjectName,ArchivesNo,InfoSupporter,InvoiceUnit";
+
+    private TextView[] views;
+    private Map<String, String> receipt;
 
     @Override
     protected int getLayoutId() {
@@ -78,104 +82,58 @@ public class AccountPaymentOtherDetailActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         initTitleBar(toolbar, getString(R.string.receipt_detail));
-        baseResponseObservable = HttpFactory.getApiService().getReceipt(getIntent().getStringExtra("guid"));
-        baseResponseObservable.compose(bindToLifecycle()).compose(RxHelper
-                .<BaseResponse<Receipt>>rxSchedulerHelper()).subscribe(new DefaultObserver<BaseResponse<Receipt>>(this, true) {
-            @Override
-            public void onSuccess(BaseResponse<Receipt> response) {
-                show(response.getData());
-            }
-        });
-    }
-
-    private void show(Receipt r) {
-        receipt = r;
-        serial_number_tv.setText(r.getSerialNumber());
-        term_number_tv.setText(r.getTermNumber());
-        original_money_tv.setText(money(r.getOriginalMoney()));
-        branch_tv.setText(r.getBranch());
-        import_place_tv.setText(r.getImportPlace());
-        pay_date_tv.setText(r.getPayDate());
-        remittance_unit_tv.setText(r.getRemittanceUnit());
-        remark_tv.setText(r.getRemark());
-        rest_money_tv.setText(money(r.getRestMoney()));
-        picked(invoice_attribution_tv, r.getInvoiceAttributionText(), r.getInvoiceAttribution());
-        picked(payment_remark_tv, r.getPaymentRemarkText(), r.getPaymentRemark());
-        allot_et.setText(r.getAllot());
-        info_supporter_et.setText(r.getInfoSupporter());
-        invoice_unit_et.setText(r.getInvoiceUnit());
-        contract_no_et.setText(r.getContractNo());
-        project_name_et.setText(r.getProjectName());
-        archives_no_et.setText(r.getArchivesNo());
+        views = new TextView[]{serial_number_tv, term_number_tv, original_money_tv, branch_tv, import_place_tv, pay_date_tv,
+                remittance_unit_tv, remark_tv, rest_money_tv, allot_et, contract_no_et, project_name_et, archives_no_et,
+                info_supporter_et, invoice_unit_et};
+        request(HttpFactory.getApiService().getReceipt(getIntent().getStringExtra("guid")));
     }
 
     /**
-     * A money figure as the screens show it; empty stays empty.
+     * Shows a record's fields (keys, comma separated) in the views, money figures formatted.
      */
-    static String money(String number) {
-        return Util.isNumeric(number) ? Util.numberFormat(number) : "";
-    }
-
-    /**
-     * Shows a pick's saved text, its value in the tag (none when empty).
-     */
-    static void picked(TextView view, String text, String value) {
-        view.setText(text);
-        view.setTag(TextUtils.isEmpty(value) ? null : value);
+    public static void show(Map<String, ?> record, String keys, TextView... views) {
+        String[] names = keys.split(",");
+        for (int i = 0; i < views.length; i++) {
+            String value = (String) record.get(names[i]);
+            views[i].setText(names[i].endsWith("Money") ? Util.numberFormat(value) : value);
+        }
     }
 
     @OnClick({R.id.invoice_attribution_tv, R.id.payment_remark_tv, R.id.save_btn})
     public void onClick(View view) {
-        if (receipt == null) {
+        if (view.getId() != R.id.save_btn) {
+            String code = view == payment_remark_tv ? "PAYMENT_REMARK" : "INVOICE_ATTRIBUTION";
+            PickUtil.pick(this, this, HttpFactory.getApiService().getDropDownList(code, "Payment"), (TextView) view, null);
             return;
         }
-        switch (view.getId()) {
-            case R.id.invoice_attribution_tv:
-                DropDownPick.show(this, this, invoice_attribution_tv, "INVOICE_ATTRIBUTION", "Payment");
-                break;
-            case R.id.payment_remark_tv:
-                DropDownPick.show(this, this, payment_remark_tv, "PAYMENT_REMARK", "Payment");
-                break;
-            case R.id.save_btn:
-                save();
-                break;
-            default:
-                break;
-        }
-    }
-
-    private void save() {
-        String allot = allot_et.getText().toString().trim();
-        String contractNo = contract_no_et.getText().toString().trim();
-        if (!Util.isNumeric(allot)) {
+        if (!Util.isNumeric(allot_et.getText().toString()) || contract_no_et.length() == 0) {
             Toast.makeText(this, R.string.input_allot, Toast.LENGTH_SHORT).show();
             return;
         }
-        if (contractNo.isEmpty()) {
-            Toast.makeText(this, R.string.input_contract_no, Toast.LENGTH_SHORT).show();
-            return;
-        }
         Map<String, String> values = new HashMap<>();
-        values.put("allot", allot);
-        values.put("contractNo", contractNo);
-        values.put("projectName", project_name_et.getText().toString());
-        values.put("archivesNo", archives_no_et.getText().toString());
-        values.put("infoSupporter", info_supporter_et.getText().toString());
-        values.put("invoiceUnit", invoice_unit_et.getText().toString());
-        if (invoice_attribution_tv.getTag() != null) {
-            values.put("invoiceAttribution", invoice_attribution_tv.getTag().toString());
+        String[] keys = KEYS.split(",");
+        for (int i = 9; i < keys.length; i++) {
+            values.put(keys[i], views[i].getText().toString());
         }
-        if (payment_remark_tv.getTag() != null) {
-            values.put("paymentRemark", payment_remark_tv.getTag().toString());
-        }
-        baseResponseObservable = HttpFactory.getApiService().saveReceipt(receipt.getGuid(), values);
-        baseResponseObservable.compose(bindToLifecycle()).compose(RxHelper
-                .<BaseResponse<String>>rxSchedulerHelper()).subscribe(new DefaultObserver<BaseResponse<String>>(this, true) {
-            @Override
-            public void onSuccess(BaseResponse<String> response) {
-                rest_money_tv.setText(money(response.getData()));
-                Toast.makeText(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();
-            }
-        });
+        PickUtil.put(values, invoice_attribution_tv, "InvoiceAttribution");
+        PickUtil.put(values, payment_remark_tv, "PaymentRemark");
+        request(HttpFactory.getApiService().saveReceipt(receipt.get("guid"), values));
+    }
+
+    private void request(Observable<BasicResponse<Map<String, String>>> observable) {
+        observable.compose(this.<BasicResponse<Map<String, String>>>bindToLifecycle())
+                .compose(RxHelper.<BasicResponse<Map<String, String>>>rxSchedulerHelper())
+                .subscribe(new DefaultObserver<BasicResponse<Map<String, String>>>(this, true) {
+                    @Override
+                    public void onSuccess(BasicResponse<Map<String, String>> response) {
+                        if (receipt != null) {
+                            Toast.makeText(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();
+                        }
+                        receipt = response.getData();
+                        show(receipt, KEYS, views);
+                        PickUtil.show(receipt, invoice_attribution_tv, "InvoiceAttribution");
+                        PickUtil.show(receipt, payment_remark_tv, "PaymentRemark");
+                    }
+                });
     }
 }

@@ -1,7 +1,6 @@
 package com.welretor.ecs.ui.home.payment;
 
-import static com.welretor.ecs.ui.home.payment.AccountPaymentOtherDetailActivity.money;
-import static com.welretor.ecs.ui.home.payment.AccountPaymentOtherDetailActivity.picked;
+import static com.welretor.ecs.ui.home.payment.AccountPaymentOtherDetailActivity.show;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -14,12 +13,13 @@ import butterknife.OnClick;
 
 import com.welretor.ecs.BaseFragment;
 import com.welretor.ecs.R;
-import com.welretor.ecs.model.ContractPayment;
 import com.welretor.ecs.net.BasicResponse;
 import com.welretor.ecs.net.DefaultObserver;
 import com.welretor.ecs.net.HttpFactory;
 import com.welretor.ecs.net.RxHelper;
-import com.welretor.ecs.widget.DropDownPick;
+import com.welretor.ecs.util.PickUtil;
+
+import java.util.Map;
 
 /**
  * 收款基本信息 (a MainActivity page): the payment of the contract of MainActivity's guid extra
@@ -72,35 +72,22 @@ public class BasicInfoFragment extends BaseFragment {
     @Override
     public void initUI(View view, @Nullable Bundle savedInstanceState) {
         HttpFactory.getApiService().getContractPayment(getActivity().getIntent().getStringExtra("guid"))
-                .compose(this.<BasicResponse<ContractPayment>>bindToLifecycle()).compose(RxHelper.<BasicResponse<ContractPayment>>rxSchedulerHelper())
-                .subscribe(new DefaultObserver<BasicResponse<ContractPayment>>(getActivity(), true) {
+                .compose(this.<BasicResponse<Map<String, String>>>bindToLifecycle()).compose(RxHelper.<BasicResponse<Map<String, String>>>rxSchedulerHelper())
+                .subscribe(new DefaultObserver<BasicResponse<Map<String, String>>>(getActivity(), true) {
                     @Override
-                    public void onSuccess(BasicResponse<ContractPayment> response) {
-                        ContractPayment p = response.getData();
-                        serial_number_tv.setText(p.getSerialNumber());
-                        term_number_tv.setText(p.getTermNumber());
-                        original_money_tv.setText(money(p.getOriginalMoney()));
-                        branch_tv.setText(p.getBranch());
-                        import_place_tv.setText(p.getImportPlace());
-                        pay_date_tv.setText(p.getPayDate());
-                        remittance_unit_tv.setText(p.getRemittanceUnit());
-                        remark_tv.setText(p.getRemark());
-                        contract_no_tv.setText(p.getContractNo());
-                        archives_no_tv.setText(p.getArchivesNo());
-                        project_name_tv.setText(p.getProjectName());
-                        equi_money_tv.setText(money(p.getEquiMoney()));
-                        inst_money_tv.setText(money(p.getInstMoney()));
-                        allottotal_money_tv.setText(money(p.getAllotTotalMoney()));
-                        toreceive_money_tv.setText(money(p.getToReceiveMoney()));
-                        picked(payment_remark_tv, p.getPaymentRemarkText(), p.getPaymentRemark());
-                        info_supporter_et.setText(p.getInfoSupporter());
-                        invoice_unit_et.setText(p.getInvoiceUnit());
+                    public void onSuccess(BasicResponse<Map<String, String>> response) {
+                        show(response.getData(), "SerialNumber,TermNumber,OriginalMoney,Branch,ImportPlace,PayDate,RemittanceUnit,Remark,"
+                                + "ContractNo,ArchivesNo,ProjectName,EquiMoney,InstMoney,AllotTotalMoney,ToReceiveMoney,InfoSupporter,InvoiceUnit",
+                                serial_number_tv, term_number_tv, original_money_tv, branch_tv, import_place_tv, pay_date_tv,
+                                remittance_unit_tv, remark_tv, contract_no_tv, archives_no_tv, project_name_tv, equi_money_tv,
+                                inst_money_tv, allottotal_money_tv, toreceive_money_tv, info_supporter_et, invoice_unit_et);
+                        PickUtil.show(response.getData(), payment_remark_tv, "PaymentRemark");
                     }
                 });
     }
 
     @OnClick(R.id.payment_remark_tv)
     public void onClick(View view) {
-        DropDownPick.show(this, getActivity(), payment_remark_tv, "PAYMENT_REMARK", "Payment");
+        PickUtil.pick(getActivity(), this, HttpFactory.getApiService().getDropDownList("PAYMENT_REMARK", "Payment"), payment_remark_tv, null);
     }
 }

@@ -19,11 +19,16 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.welretor.ecs.BaseActivity;
 import com.welretor.ecs.R;
-import com.welretor.ecs.model.QmsFeedBack;
 import com.welretor.ecs.net.BaseResponse;
 import com.welretor.ecs.net.DefaultObserver;
 import com.welretor.ecs.net.HttpFactory;
 import com.welretor.ecs.net.RxHelper;
+import com.welretor.ecs.ui.home.contract.ContractDetailActivity;
+import com.welretor.ecs.ui.home.payment.AccountPaymentOtherDetailActivity;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 
 /**
  * 质量反馈详情: the feedback of the guid extra (else the newest): its texts, rating, photos and
@@ -137,84 +142,44 @@ public class QmsMyFeedBackDetailActivity extends BaseActivity {
         recycleView.setLayoutManager(new LinearLayoutManager(this));
         baseResponseObservable = HttpFactory.getApiService().getQmsFeedBack(getIntent().getStringExtra("guid"));
         baseResponseObservable.compose(bindToLifecycle()).compose(RxHelper
-                .<BaseResponse<QmsFeedBack>>rxSchedulerHelper()).subscribe(new DefaultObserver<BaseResponse<QmsFeedBack>>(this, true) {
+                .<BaseResponse<Map<String, Object>>>rxSchedulerHelper()).subscribe(new DefaultObserver<BaseResponse<Map<String, Object>>>(this, true) {
             @Override
-            public void onSuccess(BaseResponse<QmsFeedBack> response) {
+            public void onSuccess(BaseResponse<Map<String, Object>> response) {
                 show(response.getData());
             }
         });
     }
 
-    private void show(QmsFeedBack f) {
-        tv_qms_question_desc.setText(f.getQuestionDesc());
-        mRatingBarQms.setRating(f.getRating());
-        mTvQmsDetailEvaluate.setText(f.getEvaluate());
-        mTvQmsContractNo.setText(f.getContractNo());
-        mTvQmsElevatorSource.setText(f.getElevatorSource());
-        mTvQmsServiceStatus.setText(f.getServiceStatus());
-        mTvQmsOpenBoxTime.setText(f.getOpenBoxTime());
-        mTvQmsProductNo.setText(f.getProductNo());
-        mTvQmsSupportType.setText(f.getSupportType());
-        mTvQmsSubSystem.setText(f.getSubSystem());
-        mTvQmsAssembly.setText(f.getAssembly());
-        mTvQmsParts.setText(f.getParts());
-        mTvQmsSpareParts.setText(f.getSpareParts());
-        mTvQmsInvalidMode.setText(f.getInvalidMode());
-        mTvQmsCauseFeedback.setText(f.getCauseFeedback());
-        mTvQmsHappenRate.setText(f.getHappenRate());
-        mTvQmsSeverity.setText(f.getSeverity());
-        mTvQmsSiteContact.setText(f.getSiteContact());
-        mTvQmsSiteContactMobile.setText(f.getSiteContactMobile());
-        mTvQmsPatchAddress.setText(f.getPatchAddress());
-        mTvQmsPatchContact.setText(f.getPatchContact());
-        mTvQmsPatchContactMobile.setText(f.getPatchContactMobile());
-        mTvQmsMaterielArrivalTime.setText(f.getMaterielArrivalTime());
-        mTvQmsRectifyFinishTime.setText(f.getRectifyFinishTime());
-        mTvQmsSolve.setText(f.getSolve());
-        mRecyclerViewQmsPhoto.setAdapter(new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_qms_photo, f.getPhotos()) {
+    private void show(Map<String, Object> f) {
+        AccountPaymentOtherDetailActivity.show(f, "QuestionDesc,Evaluate,ContractNo,ElevatorSource,ServiceStatus,OpenBoxTime,ProductNo,"
+                + "SupportType,SubSystem,Assembly,Parts,SpareParts,InvalidMode,CauseFeedback,HappenRate,Severity,SiteContact,"
+                + "SiteContactMobile,PatchAddress,PatchContact,PatchContactMobile,MaterielArrivalTime,RectifyFinishTime,Solve",
+                tv_qms_question_desc, mTvQmsDetailEvaluate, mTvQmsContractNo, mTvQmsElevatorSource, mTvQmsServiceStatus,
+                mTvQmsOpenBoxTime, mTvQmsProductNo, mTvQmsSupportType, mTvQmsSubSystem, mTvQmsAssembly, mTvQmsParts,
+                mTvQmsSpareParts, mTvQmsInvalidMode, mTvQmsCauseFeedback, mTvQmsHappenRate, mTvQmsSeverity, mTvQmsSiteContact,
+                mTvQmsSiteContactMobile, mTvQmsPatchAddress, mTvQmsPatchContact, mTvQmsPatchContactMobile,
+                mTvQmsMaterielArrivalTime, mTvQmsRectifyFinishTime, mTvQmsSolve);
+        mRatingBarQms.setRating(((Number) f.get("Rating")).floatValue());
+        mRecyclerViewQmsPhoto.setAdapter(new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_qms_photo, (List<String>) f.get("Photos")) {
             @Override
             protected void convert(BaseViewHolder helper, String url) {
                 Glide.with(mContext).load(url).into((ImageView) helper.getView(R.id.photo_iv));
             }
         });
-        recycleView.setAdapter(new BaseQuickAdapter<QmsFeedBack.Materiel, BaseViewHolder>(R.layout.item_check_tips, f.getMaterials()) {
-            @Override
-            protected void convert(BaseViewHolder helper, QmsFeedBack.Materiel item) {
-                helper.setText(R.id.item_content_tv, item.getName() + " × " + item.getCount());
-            }
-        });
-    }
-
-    @OnClick({R.id.ll_qms_contract_status, R.id.ll_qms_invalid_status, R.id.ll_qms_un_materiel_status,
-            R.id.ll_qms_patch_status, R.id.ll_qms_materiel})
-    public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.ll_qms_contract_status:
-                fold(mTlContract, mIvQmsContractStatus);
-                break;
-            case R.id.ll_qms_invalid_status:
-                fold(mTlInvalid, mIvQmsInvalidStatus);
-                break;
-            case R.id.ll_qms_un_materiel_status:
-                fold(mTlUnMateriel, mIvQmsUnMaterielStatus);
-                break;
-            case R.id.ll_qms_patch_status:
-                fold(mTlPatch, mIvQmsPatchStatus);
-                break;
-            case R.id.ll_qms_materiel:
-                fold(mTlMateriel, mIvQmsMateriel);
-                break;
-            default:
-                break;
-        }
+        recycleView.setAdapter(ContractDetailActivity.texts((List<String>) f.get("Materials")));
     }
 
     /**
-     * Folds an unfolded table and unfolds a folded one; the arrow shows which.
+     * Each status row folds its unfolded table and unfolds a folded one; the arrow shows which.
      */
-    private void fold(View table, ImageView arrow) {
+    @OnClick({R.id.ll_qms_contract_status, R.id.ll_qms_invalid_status, R.id.ll_qms_un_materiel_status,
+            R.id.ll_qms_patch_status, R.id.ll_qms_materiel})
+    public void onClick(View view) {
+        int i = Arrays.asList(mLlQmsContractStatus, mLlQmsInvalidStatus, mLlQmsUnMaterielStatus, mLlQmsPatchStatus, mLlQmsMateriel).indexOf(view);
+        View table = new View[]{mTlContract, mTlInvalid, mTlUnMateriel, mTlPatch, mTlMateriel}[i];
         boolean shown = table.getVisibility() == View.VISIBLE;
         table.setVisibility(shown ? View.GONE : View.VISIBLE);
-        arrow.setImageResource(shown ? R.drawable.open : R.drawable.close);
+        new ImageView[]{mIvQmsContractStatus, mIvQmsInvalidStatus, mIvQmsUnMaterielStatus, mIvQmsPatchStatus, mIvQmsMateriel}[i]
+                .setImageResource(shown ? R.drawable.open : R.drawable.close);
     }
 }
