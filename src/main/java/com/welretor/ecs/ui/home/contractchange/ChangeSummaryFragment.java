@@ -98,7 +98,7 @@ public class ChangeSummaryFragment extends BaseFragment {
         } else {
             values.put("ReplyDate", reply_date_tv.getText().toString());
             values.put("Description", desc_et.getText().toString());
-            PickUtil.put(values, reason_tv, "Reason");
+            PickUtil.put(values, new String[]{"Reason"}, 1, reason_tv);
             send("submit", change.getGuid(), values);
         }
     }

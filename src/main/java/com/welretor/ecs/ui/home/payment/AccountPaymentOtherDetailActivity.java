@@ -115,8 +115,8 @@ public class AccountPaymentOtherDetailActivity extends BaseActivity {
         for (int i = 9; i < keys.length; i++) {
             values.put(keys[i], views[i].getText().toString());
         }
-        PickUtil.put(values, invoice_attribution_tv, "InvoiceAttribution");
-        PickUtil.put(values, payment_remark_tv, "PaymentRemark");
+        PickUtil.put(values, new String[]{"InvoiceAttribution"}, 1, invoice_attribution_tv);
+        PickUtil.put(values, new String[]{"PaymentRemark"}, 1, payment_remark_tv);
         request(HttpFactory.getApiService().saveReceipt(receipt.get("guid"), values));
     }
 
@@ -131,8 +131,8 @@ public class AccountPaymentOtherDetailActivity extends BaseActivity {
                         }
                         receipt = response.getData();
                         show(receipt, KEYS, views);
-                        PickUtil.show(receipt, invoice_attribution_tv, "InvoiceAttribution");
-                        PickUtil.show(receipt, payment_remark_tv, "PaymentRemark");
+                        PickUtil.show(receipt, new String[]{"InvoiceAttribution"}, 1, invoice_attribution_tv);
+                        PickUtil.show(receipt, new String[]{"PaymentRemark"}, 1, payment_remark_tv);
                     }
                 });
     }

@@ -81,7 +81,7 @@ public class BasicInfoFragment extends BaseFragment {
                                 serial_number_tv, term_number_tv, original_money_tv, branch_tv, import_place_tv, pay_date_tv,
                                 remittance_unit_tv, remark_tv, contract_no_tv, archives_no_tv, project_name_tv, equi_money_tv,
                                 inst_money_tv, allottotal_money_tv, toreceive_money_tv, info_supporter_et, invoice_unit_et);
-                        PickUtil.show(response.getData(), payment_remark_tv, "PaymentRemark");
+                        PickUtil.show(response.getData(), new String[]{"PaymentRemark"}, 1, payment_remark_tv);
                     }
                 });
     }
