@@ -13,7 +13,6 @@ import es.voghdev.pdfviewpager.library.util.FileUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -29,8 +28,7 @@ public class RemotePDFViewPager extends ViewPager {
             try {
                 URLConnection connection = new URL(url).openConnection();
                 int total = connection.getContentLength();
-                File part = new File(destination.getPath() + ".part");
-                try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(part)) {
+                try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(destination)) {
                     byte[] buffer = new byte[8192];
                     int done = 0;
                     for (int n; (n = in.read(buffer)) > 0; ) {
@@ -39,9 +37,6 @@ public class RemotePDFViewPager extends ViewPager {
                         int progress = done;
                         main.post(() -> listener.onProgressUpdate(progress, total));
                     }
-                }
-                if (!part.renameTo(destination)) {
-                    throw new IOException("cannot write " + destination);
                 }
                 main.post(() -> listener.onSuccess(url, destination.getAbsolutePath()));
             } catch (Exception e) {

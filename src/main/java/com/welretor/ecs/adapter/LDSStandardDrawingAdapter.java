@@ -12,8 +12,8 @@ import com.welretor.ecs.util.SPUtils;
 import java.util.List;
 
 /**
- * The standard drawings: number, name, product and sizes; download_tv downloads the drawing and
- * shows once it has been downloaded.
+ * The standard drawings: number and name; download_tv downloads the drawing and shows once it has
+ * been downloaded.
  */
 public class LDSStandardDrawingAdapter extends BaseQuickAdapter<LDSStandardDrawing, BaseViewHolder> {
 
@@ -26,11 +26,6 @@ public class LDSStandardDrawingAdapter extends BaseQuickAdapter<LDSStandardDrawi
         Context context = helper.itemView.getContext();
         boolean downloaded = (Boolean) SPUtils.get(context, LDSStandardDrawingActivity.FILE_FLAG + item.getGuid(), false);
         helper.setText(R.id.title_tv, item.getDrawingNo() + "  " + item.getDrawingName())
-                .setText(R.id.product_tv, context.getString(R.string.drawing_product, item.getProductName(),
-                        item.getProductType(), item.getLoad(), item.getSpeed()))
-                .setText(R.id.size_tv, context.getString(R.string.drawing_sizes, item.getHoistwayWidth(),
-                        item.getHoistwayDepth(), item.getCarWidth(), item.getCarDepth(), item.getOpenTypeName(),
-                        item.getDoorwayWidth(), item.getDoorwayHight()))
                 .setText(R.id.download_tv, context.getString(downloaded ? R.string.downloaded : R.string.download))
                 .addOnClickListener(R.id.download_tv);
     }

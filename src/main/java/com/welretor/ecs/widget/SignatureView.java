@@ -18,12 +18,10 @@ import java.io.ByteArrayOutputStream;
 public class SignatureView extends View {
 
     private final Path path = new Path();
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private boolean empty = true;
+    private final Paint paint = new Paint();
 
     public SignatureView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        paint.setColor(Color.BLACK);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(6);
     }
@@ -32,9 +30,8 @@ public class SignatureView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             path.moveTo(event.getX(), event.getY());
-        } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
+        } else {
             path.lineTo(event.getX(), event.getY());
-            empty = false;
         }
         invalidate();
         return true;
@@ -47,17 +44,12 @@ public class SignatureView extends View {
 
     public void clear() {
         path.reset();
-        empty = true;
         invalidate();
-    }
-
-    public boolean isEmpty() {
-        return empty;
     }
 
     /** The signature as a PNG on white. */
     public byte[] toPng() {
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(getWidth(), 1), Math.max(getHeight(), 1), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         draw(canvas);

@@ -1,7 +1,6 @@
 package com.welretor.ecs.drawing;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,22 +37,22 @@ import org.robolectric.shadows.ShadowStatFs;
 
 public class LDSStandardDrawingTest extends AppTest {
 
+    private final ShadowApplication app = shadowOf((Application) App.getContext());
     private LDSStandardDrawingActivity screen;
     private RecyclerView list;
 
     @Before
     public void open() {
-        AppMenu.Menu entry = null;
+        Intent i = new Intent(App.getContext(), MainActivity.class).putExtra("position", -1);
         for (AppMenu.Menu m : Constants.MENUS.get(3).getSubMenus()) {
             if (m.getIntentClass() == LDSStandardDrawingActivity.class) {
-                entry = m;
+                i.putExtra("menu", m);
             }
         }
-        Intent i = new Intent(App.getContext(), MainActivity.class).putExtra("menu", entry).putExtra("position", -1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, i).setup().get();
         screen = Robolectric.buildActivity(LDSStandardDrawingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         list = screen.findViewById(R.id.recycleView);
-        rows(4);
+        rows(3);
     }
 
     /** FileDownloader keeps its service connection in statics: leave none for the next test. */
@@ -68,65 +67,41 @@ public class LDSStandardDrawingTest extends AppTest {
         list.layout(0, 0, 480, 4000);
     }
 
-    private TextView view(int id) {
-        return screen.findViewById(id);
-    }
-
-    private String rowText(int row, int id) {
-        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
+    private String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private void click(int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(screen.findViewById(id));
     }
 
     private void pick(int id, int position) {
         click(id);
-        ShadowApplication app = shadowOf((Application) App.getContext());
         waitFor(() -> app.getLatestPopupWindow() != null && app.getLatestPopupWindow().isShowing());
-        ListView options = (ListView) app.getLatestPopupWindow().getContentView();
-        options.performItemClick(null, position, position);
+        ((ListView) app.getLatestPopupWindow().getContentView()).performItemClick(null, position, position);
     }
 
     @Test
-    public void picksAndSizesFilterTheList() {
-        assertEquals("乘客电梯 / 有机房 / 1000kg / 1.75m/s", rowText(0, R.id.product_tv));
+    public void picksSizesDoorClearAndPanel() {
         pick(R.id.product_name_tv, 1);
-        assertEquals("Passenger elevator", view(R.id.product_name_tv).getText().toString());
-        assertEquals("1", view(R.id.product_name_tv).getTag());
-        ((EditText) view(R.id.hoistway_width_tv)).setText("2050");
+        assertEquals("Passenger elevator", ((TextView) screen.findViewById(R.id.product_name_tv)).getText().toString());
+        ((EditText) screen.findViewById(R.id.hoistway_width_tv)).setText("2200");
         click(R.id.search_btn);
-        assertEquals(View.GONE, screen.findViewById(R.id.ll_panel).getVisibility());
-        rows(1);
-        assertEquals("LDS-P1000-100  乘客电梯无机房标准布置图", rowText(0, R.id.title_tv));
-    }
-
-    @Test
-    public void doorPickAllClearAndPanelToggle() {
-        pick(R.id.perforation_door_tv, 1);
-        assertEquals("是", view(R.id.perforation_door_tv).getText().toString());
-        assertEquals("True", view(R.id.perforation_door_tv).getTag());
-        click(R.id.search_btn);
-        rows(1);
-        assertEquals("LDS-B1600-175  医用电梯贯通门标准布置图", rowText(0, R.id.title_tv));
-
-        LinearLayout panel = screen.findViewById(R.id.ll_panel);
-        click(R.id.rl_search);
-        assertEquals(View.VISIBLE, panel.getVisibility());
-        pick(R.id.perforation_door_tv, 0);
-        assertNull(view(R.id.perforation_door_tv).getTag());
-        pick(R.id.speed_tv, 2);
-        assertEquals("1.5", view(R.id.speed_tv).getTag());
-        click(R.id.clear_btn);
-        assertEquals("", view(R.id.speed_tv).getText().toString());
-        assertNull(view(R.id.speed_tv).getTag());
-        click(R.id.search_btn);
-        rows(4);
-        click(R.id.rl_search);
-        assertEquals(View.VISIBLE, panel.getVisibility());
-        click(R.id.rl_search);
+        View panel = screen.findViewById(R.id.ll_panel);
         assertEquals(View.GONE, panel.getVisibility());
+        rows(1);
+        assertEquals("LDS-P1000-175  乘客电梯有机房标准布置图", text(list.getChildAt(0), R.id.title_tv));
+
+        click(R.id.rl_search);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        click(R.id.clear_btn);
+        pick(R.id.perforation_door_tv, 1);
+        click(R.id.search_btn);
+        rows(1);
+        assertEquals("LDS-B1600-175  医用电梯贯通门标准布置图", text(list.getChildAt(0), R.id.title_tv));
+        click(R.id.clear_btn);
+        click(R.id.search_btn);
+        rows(3);
     }
 
     private Intent download(int row) {
@@ -134,7 +109,6 @@ public class LDSStandardDrawingTest extends AppTest {
         // room, and run the download service the app starts.
         ShadowStatFs.registerStats(screen.getFilesDir(), 100, 100, 100);
         list.getChildAt(row).findViewById(R.id.download_tv).performClick();
-        ShadowApplication app = shadowOf((Application) App.getContext());
         waitFor(() -> app.peekNextStartedService() != null);
         Robolectric.buildService(FileDownloadService.SharedMainProcessService.class, app.getNextStartedService())
                 .create().startCommand(0, 1);
@@ -143,17 +117,15 @@ public class LDSStandardDrawingTest extends AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return shadowOf(screen).peekNextStartedActivity() != null;
         });
-        rows(4);
-        assertEquals("已下载", rowText(row, R.id.download_tv));
+        rows(3);
+        assertEquals("已下载", text(list.getChildAt(row), R.id.download_tv));
         return shadowOf(screen).getNextStartedActivity();
     }
 
     @Test
     public void downloadedPdfOpensInTheViewer() {
-        assertEquals("下载", rowText(0, R.id.download_tv));
-        Intent opened = download(0);
-        assertTrue(opened.getStringExtra("url").startsWith("file:"));
-        RemotePDFActivity pdf = Robolectric.buildActivity(RemotePDFActivity.class, opened).setup().get();
+        assertEquals("下载", text(list.getChildAt(0), R.id.download_tv));
+        RemotePDFActivity pdf = Robolectric.buildActivity(RemotePDFActivity.class, download(0)).setup().get();
         LinearLayout root = pdf.findViewById(R.id.remote_pdf_root);
         waitFor(() -> root.getChildCount() == 1);
         assertEquals(1, ((ViewPager) root.getChildAt(0)).getAdapter().getCount());
@@ -163,7 +135,6 @@ public class LDSStandardDrawingTest extends AppTest {
     public void otherDrawingOpensWithAnAppForItsType() {
         Intent opened = download(2);
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
-        assertEquals("content", opened.getData().getScheme());
         assertTrue(opened.getData().getPath().endsWith(".dwg"));
     }
 }

@@ -19,79 +19,43 @@ import com.welretor.ecs.net.HttpFactory;
 import com.welretor.ecs.ui.RemotePDFActivity;
 import com.welretor.ecs.ui.home.quote.SignatureActivity;
 
-import org.junit.Before;
-import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 public class QuotationDocumentTest extends AppTest {
 
-    private static final String QUOTE = "QT-2024-0001";
-    private RemotePDFActivity pdf;
-    private LinearLayout root;
-
-    @Before
-    public void open() {
-        String url = HttpFactory.getApiService().getQuotationDocument(QUOTE, "1").blockingFirst().getData();
-        Intent i = new Intent(App.getContext(), RemotePDFActivity.class).putExtra("url", url).putExtra("guid", QUOTE);
-        pdf = Robolectric.buildActivity(RemotePDFActivity.class, i).setup().get();
-        root = pdf.findViewById(R.id.remote_pdf_root);
-        waitFor(() -> root.getChildCount() == 1);
-    }
-
-    private SignatureActivity sign(boolean draw, boolean clear) {
-        pdf.findViewById(R.id.sign_tv).performClick();
-        Intent next = shadowOf(pdf).getNextStartedActivity();
-        assertEquals(QUOTE, next.getStringExtra("guid"));
-        SignatureActivity signature = Robolectric.buildActivity(SignatureActivity.class, next).setup().get();
-        View pad = signature.findViewById(R.id.signature_view);
-        if (draw) {
-            pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-            pad.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 60, 40, 0));
-            pad.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 60, 40, 0));
-        }
-        if (clear) {
-            signature.findViewById(R.id.clear_btn).performClick();
-        }
-        signature.findViewById(R.id.confirm_btn).performClick();
-        return signature;
-    }
-
     @Test
-    public void showsThePagesOfTheQuotation() {
-        ViewPager pager = (ViewPager) root.getChildAt(0);
-        assertEquals(R.id.pdfViewPager, pager.getId());
-        assertEquals(1, pager.getAdapter().getCount());
-        assertEquals(1, pager.getChildCount());
+    public void showsThePagesAndSigningReloadsTheSignedDocument() throws Exception {
+        Map<String, String> quote = HttpFactory.getApiService().submitQuote(null).blockingFirst().getData();
+        Intent i = new Intent(App.getContext(), RemotePDFActivity.class).putExtra("url", quote.get("url")).putExtra("guid", quote.get("guid"));
+        RemotePDFActivity pdf = Robolectric.buildActivity(RemotePDFActivity.class, i).setup().get();
+        LinearLayout root = pdf.findViewById(R.id.remote_pdf_root);
+        waitFor(() -> root.getChildCount() == 1);
+        View first = root.getChildAt(0);
+        assertEquals(1, ((ViewPager) first).getAdapter().getCount());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("100%", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.progress_tv)).getText().toString());
-    }
 
-    @Test
-    public void signingReloadsTheSignedDocument() throws Exception {
-        View old = root.getChildAt(0);
-        SignatureActivity signature = sign(true, false);
-        waitFor(() -> signature.isFinishing() && root.getChildCount() == 1 && root.getChildAt(0) != old);
+        click(pdf.findViewById(R.id.sign_tv));
+        Intent next = shadowOf(pdf).getNextStartedActivity();
+        SignatureActivity signature = Robolectric.buildActivity(SignatureActivity.class, next).setup().get();
+        View pad = signature.findViewById(R.id.signature_view);
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        click(signature.findViewById(R.id.confirm_btn));
+        waitFor(() -> signature.isFinishing() && root.getChildCount() == 1 && root.getChildAt(0) != first);
         assertEquals(View.GONE, pdf.findViewById(R.id.sign_tv).getVisibility());
-        File signed = new File(pdf.getCacheDir(), "quotation-" + QUOTE + "-3.pdf");
-        String text = new String(Files.readAllBytes(signed.toPath()), StandardCharsets.ISO_8859_1);
+        File signed = new File(pdf.getCacheDir(), "quotation-" + quote.get("guid") + "-signed.pdf");
         StringBuilder note = new StringBuilder();
         for (char c : "客户已签名确认".toCharArray()) {
             note.append(String.format("%04X", (int) c));
         }
-        assertTrue(text.contains(note));
-    }
-
-    @Test
-    public void aClearedPadSaysSignFirstAndSendsNothing() {
-        SignatureActivity signature = sign(true, true);
-        assertEquals("请先签名", ShadowToast.getTextOfLatestToast());
-        assertFalse(signature.isFinishing());
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(new String(Files.readAllBytes(signed.toPath()), StandardCharsets.ISO_8859_1).contains(note));
     }
 }

@@ -1,18 +1,15 @@
 // Stand-in for PDFPagerAdapter of the PDF view pager library, which no registry serves: one page
-// view per page of the PDF file (a path, or a name in the cache folder where RemotePDFViewPager
-// puts its downloads). The platform's PdfRenderer is native code that Robolectric cannot run, so
+// view per page of the PDF file (a name in the cache folder where RemotePDFViewPager puts its
+// downloads). The platform's PdfRenderer is native code that Robolectric cannot run, so
 // each page is a plain view naming its page, and the pages are counted from the file's page
 // objects.
 package es.voghdev.pdfviewpager.library.adapter;
 
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import es.voghdev.pdfviewpager.library.util.EmptyClickListener;
 
 import java.io.File;
 import java.io.IOException;
@@ -23,19 +20,15 @@ import java.util.regex.Pattern;
 
 public class PDFPagerAdapter extends PagerAdapter {
 
-    private static final Pattern PAGE = Pattern.compile("/Type\\s*/Page(?![a-zA-Z])");
-
     private final Context context;
     private int pages;
 
     public PDFPagerAdapter(Context context, String pdfPath) {
         this.context = context;
-        File file = new File(pdfPath);
-        if (!file.isAbsolute()) {
-            file = new File(context.getCacheDir(), pdfPath);
-        }
+        File file = new File(context.getCacheDir(), pdfPath);
         try {
-            Matcher matcher = PAGE.matcher(new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1));
+            Matcher matcher = Pattern.compile("/Type\\s*/Page(?![a-zA-Z])")
+                    .matcher(new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1));
             while (matcher.find()) {
                 pages++;
             }
@@ -52,9 +45,7 @@ public class PDFPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         TextView view = new TextView(context);
-        view.setGravity(Gravity.CENTER);
         view.setText((position + 1) + " / " + pages);
-        view.setOnClickListener(new EmptyClickListener());
         container.addView(view);
         return view;
     }
@@ -69,7 +60,6 @@ public class PDFPagerAdapter extends PagerAdapter {
         return view == object;
     }
 
-    /** Nothing stays open once the pages are counted. */
     public void close() {
     }
 }

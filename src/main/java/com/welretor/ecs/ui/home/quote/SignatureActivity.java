@@ -2,8 +2,6 @@ package com.welretor.ecs.ui.home.quote;
 
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
-import android.view.View;
-import android.widget.Toast;
 
 import com.welretor.ecs.BaseActivity;
 import com.welretor.ecs.R;
@@ -24,8 +22,6 @@ import okhttp3.RequestBody;
  */
 public class SignatureActivity extends BaseActivity {
 
-    private SignatureView signature_view;
-
     @Override
     protected int getLayoutId() {
         return R.layout.activity_signature;
@@ -34,41 +30,22 @@ public class SignatureActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         initTitleBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.signature));
-        signature_view = (SignatureView) findViewById(R.id.signature_view);
-        findViewById(R.id.clear_btn).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                signature_view.clear();
-            }
-        });
-        findViewById(R.id.confirm_btn).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                confirm();
-            }
-        });
-    }
-
-    private void confirm() {
-        if (signature_view.isEmpty()) {
-            Toast.makeText(this, R.string.signature_empty, Toast.LENGTH_SHORT).show();
-            return;
-        }
-        String guid = getIntent().getStringExtra("guid");
-        RequestBody image = RequestBody.create(MediaType.parse("image/png"), signature_view.toPng());
-        baseResponseObservable = HttpFactory.getApiService().uploadSignature(
-                RequestBody.create(MediaType.parse("text/plain"), guid == null ? "" : guid),
-                MultipartBody.Part.createFormData("file", "signature.png", image));
-        baseResponseObservable.compose(bindToLifecycle())
-                .compose(RxHelper.rxSchedulerHelper())
-                .subscribe(new DefaultObserver<BaseResponse<String>>(getActivity(), true) {
-                    @Override
-                    public void onSuccess(BaseResponse<String> response) {
-                        if (RemotePDFActivity.weak != null && RemotePDFActivity.weak.get() != null) {
+        SignatureView pad = (SignatureView) findViewById(R.id.signature_view);
+        findViewById(R.id.clear_btn).setOnClickListener(v -> pad.clear());
+        findViewById(R.id.confirm_btn).setOnClickListener(v -> {
+            RequestBody image = RequestBody.create(MediaType.parse("image/png"), pad.toPng());
+            baseResponseObservable = HttpFactory.getApiService().uploadSignature(
+                    RequestBody.create(MediaType.parse("text/plain"), getIntent().getStringExtra("guid")),
+                    MultipartBody.Part.createFormData("file", "signature.png", image));
+            baseResponseObservable.compose(bindToLifecycle())
+                    .compose(RxHelper.rxSchedulerHelper())
+                    .subscribe(new DefaultObserver<BaseResponse<String>>(getActivity(), true) {
+                        @Override
+                        public void onSuccess(BaseResponse<String> response) {
                             RemotePDFActivity.weak.get().refreshPdf();
+                            finish();
                         }
-                        finish();
-                    }
-                });
+                    });
+        });
     }
 }
