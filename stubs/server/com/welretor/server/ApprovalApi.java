@@ -14,65 +14,34 @@ import java.time.format.DateTimeFormatter;
 
 class ApprovalApi {
 
-    private static final String OPEN = "审批中";
-
     static void register(MockServer app) {
-        app.route("api/approval/review", req -> read(app, "contract_review", req));
-        app.route("api/approval/review/decide", req -> decide(app, "contract_review", req));
-        app.route("api/approval/price", req -> read(app, "price_approval", req));
-        app.route("api/approval/price/decide", req -> decide(app, "price_approval", req));
+        for (String kind : new String[]{"review", "price"}) {
+            String seed = kind.equals("review") ? "contract_review" : "price_approval";
+            app.route("api/approval/" + kind, req -> MockServer.ok(figures(app.store.find(seed, req.get("guid")))));
+            app.route("api/approval/" + kind + "/decide", req -> decide(app.store.find(seed, req.get("guid")), req));
+        }
         app.route("api/approval/price/save", req -> {
             JsonObject r = app.store.find("price_approval", req.get("guid"));
-            String price = req.get("price", "");
-            String rate = req.get("agentCommissionRate", "");
-            if (r == null) {
-                return MockServer.fail("没有该审批");
-            }
-            if (!OPEN.equals(r.get("Status").getAsString())) {
-                return MockServer.fail("该审批已结束");
-            }
-            if (!price.matches("\\d+(\\.\\d+)?") || !rate.matches("\\d+(\\.\\d+)?")
-                    || Double.parseDouble(price) <= 0 || Double.parseDouble(rate) >= 100) {
-                return MockServer.fail("价格须大于0，代理佣金率须在0到100之间");
-            }
-            r.addProperty("Price", price);
-            r.addProperty("AgentCommissionRate", rate);
-            step(r, req, "调整价格", "价格 " + price + "，代理佣金率 " + rate + "%");
+            r.addProperty("Price", req.get("price"));
+            r.addProperty("AgentCommissionRate", req.get("agentCommissionRate"));
+            step(r, req, "调整价格", "价格 " + req.get("price") + "，代理佣金率 " + req.get("agentCommissionRate") + "%");
             return MockServer.ok(figures(r));
         });
     }
 
-    private static Object read(MockServer app, String kind, Req req) throws Exception {
-        JsonObject r = app.store.find(kind, req.get("guid"));
-        return r == null ? MockServer.fail("没有该审批") : MockServer.ok(figures(r));
-    }
-
     /**
-     * Approves (result 1) or refuses. An approval hands the record to each report-to person in
-     * turn and passes it when nobody is left; a refusal ends it.
+     * Approves (result 1) or refuses. An approval with report-to persons hands the record to them;
+     * otherwise the decision ends it.
      */
-    private static Object decide(MockServer app, String kind, Req req) throws Exception {
-        JsonObject r = app.store.find(kind, req.get("guid"));
-        if (r == null) {
-            return MockServer.fail("没有该审批");
-        }
-        if (!OPEN.equals(r.get("Status").getAsString())) {
+    private static Object decide(JsonObject r, Req req) {
+        if (!"审批中".equals(r.get("Status").getAsString())) {
             return MockServer.fail("该审批已结束");
         }
         boolean pass = "1".equals(req.get("result"));
         step(r, req, pass ? "同意" : "驳回", req.get("opinion", ""));
-        if (!r.has("Pending")) {
-            r.add("Pending", new JsonArray());
-        }
-        JsonArray pending = r.getAsJsonArray("Pending");
-        for (String person : req.get("reportTo", "").split(",")) {
-            JsonPrimitive node = new JsonPrimitive(person + "审批");
-            if (!person.isEmpty() && !pending.contains(node)) {
-                pending.add(node);
-            }
-        }
-        if (pass && pending.size() > 0) {
-            r.add("Node", pending.remove(0));
+        String reportTo = req.get("reportTo", "");
+        if (pass && !reportTo.isEmpty()) {
+            r.addProperty("Node", reportTo + "审批");
         } else {
             r.addProperty("Status", pass ? "已通过" : "已驳回");
             r.addProperty("Node", "");
@@ -97,19 +66,15 @@ class ApprovalApi {
      */
     private static JsonObject figures(JsonObject r) {
         if (r.has("Products")) {
-            int count = 0;
-            for (JsonElement p : r.getAsJsonArray("Products")) {
-                count += p.getAsJsonObject().get("Count").getAsInt();
-            }
-            r.addProperty("ProductTotal", count);
+            r.addProperty("ProductTotal", (int) sum(r.getAsJsonArray("Products"), "Count"));
             return r;
         }
         double price = num(r, "Price");
         double standard = num(r, "StandardPrice");
         double inst = num(r, "InstContractTotal");
         double net = price * (1 - num(r, "AgentCommissionRate") / 100);
-        double fees = sum(r.getAsJsonArray("FrontServiceFees"));
-        double promises = sum(r.getAsJsonArray("Promises"));
+        double fees = sum(r.getAsJsonArray("FrontServiceFees"), "Amount");
+        double promises = sum(r.getAsJsonArray("Promises"), "Amount");
         double eqCm2 = net - num(r, "EqCost");
         double projectEqCm2 = eqCm2 - num(r, "EquiObligatePriceForSale");
         double projectInstCm2 = inst - num(r, "InstCost") - num(r, "InstOtherPriceForSale");
@@ -134,10 +99,10 @@ class ApprovalApi {
         return r.get(name).getAsDouble();
     }
 
-    private static double sum(JsonArray items) {
+    private static double sum(JsonArray items, String name) {
         double sum = 0;
         for (JsonElement item : items) {
-            sum += item.getAsJsonObject().get("Amount").getAsDouble();
+            sum += num(item.getAsJsonObject(), name);
         }
         return sum;
     }

@@ -1,5 +1,7 @@
 package com.welretor.ecs.model;
 
+import com.welretor.ecs.util.Util;
+
 import java.util.List;
 
 /**
@@ -47,132 +49,29 @@ public class PriceApproval {
     private List<ServiceFee> FrontServiceFees;
     private List<ApprovalFlow> Flows;
 
+    /**
+     * The texts of the detail screen's fields, in the order of its tvs: money with thousands
+     * separators, rates with a per cent sign.
+     */
+    public String[] texts() {
+        return new String[]{ProjectName, ProjectAttribute, AgentName, ProductTotal, PaymentType, money(BidCost),
+                DepositType, RecoveryTime, money(PerformanceBondBidCost), PayType, ReturnCondition, money(Price),
+                money(InstContractTotal), money(TotalPrice), money(EquiObligatePriceForSale),
+                money(InstOtherPriceForSale), FloatRate + "%", FLCM2Rate + "%", FCCM2Rate + "%", ProjectRealRate + "%",
+                money(ProjectFlEqCM2), money(ProjectFlInstCM2), money(ProjectFlCM2), Node, money(BidPoundage),
+                money(FLCM2Price), FCCMIIRateEqui + "%", FCCMIIRate + "%", money(FCCMII), PromisesCount};
+    }
+
+    private static String money(String value) {
+        return Util.numberFormat(value);
+    }
+
     public String getGuid() {
         return guid;
     }
 
-    public String getProjectName() {
-        return ProjectName;
-    }
-
-    public String getProjectAttribute() {
-        return ProjectAttribute;
-    }
-
-    public String getAgentName() {
-        return AgentName;
-    }
-
-    public String getProductTotal() {
-        return ProductTotal;
-    }
-
-    public String getPaymentType() {
-        return PaymentType;
-    }
-
-    public String getIsBidding() {
-        return IsBidding;
-    }
-
-    public String getBidCost() {
-        return BidCost;
-    }
-
-    public String getDepositType() {
-        return DepositType;
-    }
-
-    public String getRecoveryTime() {
-        return RecoveryTime;
-    }
-
-    public String getPerformanceBondBidCost() {
-        return PerformanceBondBidCost;
-    }
-
-    public String getPayType() {
-        return PayType;
-    }
-
-    public String getReturnCondition() {
-        return ReturnCondition;
-    }
-
     public String getPrice() {
         return Price;
-    }
-
-    public String getInstContractTotal() {
-        return InstContractTotal;
-    }
-
-    public String getTotalPrice() {
-        return TotalPrice;
-    }
-
-    public String getEquiObligatePriceForSale() {
-        return EquiObligatePriceForSale;
-    }
-
-    public String getInstOtherPriceForSale() {
-        return InstOtherPriceForSale;
-    }
-
-    public String getFloatRate() {
-        return FloatRate;
-    }
-
-    public String getFLCM2Rate() {
-        return FLCM2Rate;
-    }
-
-    public String getFCCM2Rate() {
-        return FCCM2Rate;
-    }
-
-    public String getProjectRealRate() {
-        return ProjectRealRate;
-    }
-
-    public String getProjectFlEqCM2() {
-        return ProjectFlEqCM2;
-    }
-
-    public String getProjectFlInstCM2() {
-        return ProjectFlInstCM2;
-    }
-
-    public String getProjectFlCM2() {
-        return ProjectFlCM2;
-    }
-
-    public String getNode() {
-        return Node;
-    }
-
-    public String getBidPoundage() {
-        return BidPoundage;
-    }
-
-    public String getFLCM2Price() {
-        return FLCM2Price;
-    }
-
-    public String getFCCMIIRateEqui() {
-        return FCCMIIRateEqui;
-    }
-
-    public String getFCCMIIRate() {
-        return FCCMIIRate;
-    }
-
-    public String getFCCMII() {
-        return FCCMII;
-    }
-
-    public String getPromisesCount() {
-        return PromisesCount;
     }
 
     public String getStandardPrice() {
@@ -181,6 +80,10 @@ public class PriceApproval {
 
     public String getAgentCommissionRate() {
         return AgentCommissionRate;
+    }
+
+    public String getIsBidding() {
+        return IsBidding;
     }
 
     public String getStatus() {

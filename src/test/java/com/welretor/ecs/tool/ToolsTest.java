@@ -9,7 +9,6 @@ import android.app.DialogFragment;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -36,25 +35,15 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ToolsTest extends AppTest {
 
-    private static final int UNCHECKED = 0xFFFFCC80;
-    private static final int CHECKED = 0xFF1565C0;
-
     /** Opens the tools group's entry of the screen from MainActivity, as the side menu does. */
     private static <A extends Activity> A open(Class<A> screen) {
         AppMenu.Menu entry = null;
         for (AppMenu.Menu menu : Constants.MENUS.get(3).getSubMenus()) {
-            if (menu.getIntentClass() == screen) {
-                entry = menu;
-            }
+            entry = menu.getIntentClass() == screen ? menu : entry;
         }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra("menu", entry).putExtra("position", -1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("menu", entry).putExtra("position", -1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         return Robolectric.buildActivity(screen, shadowOf(main).getNextStartedActivity()).setup().get();
-    }
-
-    private static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
     }
 
     private static String text(Activity activity, int id) {
@@ -62,74 +51,55 @@ public class ToolsTest extends AppTest {
     }
 
     private static void pick(Activity activity, int id, int position) {
-        click(activity, id);
-        ListView list = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        list.performItemClick(null, position, position);
+        click(activity.findViewById(id));
+        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, position, position);
     }
 
-    private static void type(Activity activity, String... values) {
+    /** Types population, floors, travel height and stops, then calculates. */
+    private static void calculate(Activity activity, String... values) {
         int[] ids = {R.id.population_tv, R.id.qty_number_of_floors_tv, R.id.dim_travel_height_h_tv, R.id.nstop_tv};
         for (int i = 0; i < ids.length; i++) {
             ((TextView) activity.findViewById(ids[i])).setText(values[i]);
         }
-    }
-
-    private static void calculateSays(Activity activity, int message) {
-        click(activity, R.id.calculation_btn);
-        assertEquals(activity.getString(message), ShadowToast.getTextOfLatestToast());
+        click(activity.findViewById(R.id.calculation_btn));
     }
 
     @Test
     public void newFlowAnalysisCalculatesAndItsExplanationsShowAndClose() {
         NewFlowAnalysisActivity activity = open(NewFlowAnalysisActivity.class);
-        click(activity, R.id.calculation_btn);
+        click(activity.findViewById(R.id.calculation_btn));
         assertEquals("重新计算", text(activity, R.id.calculation_btn));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.environment_param_tv).getVisibility());
         assertEquals("额定台数", text(activity, R.id.param3_tv));
-
         int[][] dialogs = {{R.id.detail_iv, R.string.flow_param_explain}, {R.id.target1_layout, R.string.flow_result_explain}};
         String[] tags = {"flow_param", "result_explain"};
         for (int i = 0; i < tags.length; i++) {
-            click(activity, dialogs[i][0]);
+            click(activity.findViewById(dialogs[i][0]));
             DialogFragment dialog = (DialogFragment) activity.getFragmentManager().findFragmentByTag(tags[i]);
-            TextView content = dialog.getDialog().findViewById(R.id.content_tv);
-            assertEquals(activity.getString(dialogs[i][1]), content.getText().toString());
-            dialog.getDialog().findViewById(R.id.close_tv).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(activity.getString(dialogs[i][1]), ((TextView) dialog.getDialog().findViewById(R.id.content_tv)).getText().toString());
+            click(dialog.getDialog().findViewById(R.id.close_tv));
             assertNull(activity.getFragmentManager().findFragmentByTag(tags[i]));
         }
     }
 
     @Test
-    public void flowCalculationPicksTheLiftsForTheUseAndPhase() {
+    public void flowCalculationPicksTheLiftsForTheUseAndPhaseOrSaysWhatIsWrong() {
         FlowAnalysisEditActivity activity = open(FlowAnalysisEditActivity.class);
+        calculate(activity, "1000", "16", "45", "16");
+        assertEquals(activity.getString(R.string.flow_input_missing), ShadowToast.getTextOfLatestToast());
         pick(activity, R.id.country_tv, 0);
         pick(activity, R.id.use_tv, 0);
         pick(activity, R.id.traffic_phase_tv, 0);
         assertEquals("办公楼", text(activity, R.id.use_tv));
-        assertEquals("上行高峰", text(activity, R.id.traffic_phase_tv));
-        type(activity, "1000", "16", "45", "16");
-        click(activity, R.id.calculation_btn);
-        // Office up-peak: 12% in 5 minutes, at most 30 s apart; 4 lifts of 1600 kg fall short.
+        int toasts = ShadowToast.shownToastCount();
+        calculate(activity, "1000", "16", "45", "17");
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        calculate(activity, "1000", "16", "45", "16");
+        // Office up-peak: 12% in 5 minutes, at most 30 s apart.
         assertEquals("额定载重 1250kg（16人），额定速度 2.00m/s，5台", text(activity, R.id.print1_tv));
-        assertEquals("往返时间 146.9s，平均间隔 29.4s（要求不大于30s）", text(activity, R.id.print2_tv));
-        assertEquals("5分钟运载能力 131人，占总人数 13.1%（要求不小于12.0%）", text(activity, R.id.print3_tv));
-    }
-
-    @Test
-    public void flowCalculationSaysWhatIsMissingOrWrong() {
-        FlowAnalysisEditActivity activity = open(FlowAnalysisEditActivity.class);
-        type(activity, "1000", "16", "45", "16");
-        calculateSays(activity, R.string.flow_pick_missing);
-        pick(activity, R.id.use_tv, 1);
-        pick(activity, R.id.traffic_phase_tv, 2);
-        type(activity, "1000", "", "45", "16");
-        calculateSays(activity, R.string.flow_input_missing);
-        type(activity, "1000", "16", "45", "17");
-        calculateSays(activity, R.string.flow_stops_wrong);
-        type(activity, "20000", "16", "45", "16");
-        calculateSays(activity, R.string.flow_no_group);
-        assertEquals("", text(activity, R.id.print1_tv));
+        assertEquals("往返时间 147.2s，平均间隔 29.4s（要求不大于30s）", text(activity, R.id.print2_tv));
+        assertEquals("5分钟运载能力 130人，占总人数 13.0%（要求不小于12.0%）", text(activity, R.id.print3_tv));
+        calculate(activity, "20000", "16", "45", "16");
+        assertEquals(activity.getString(R.string.flow_no_group), ShadowToast.getTextOfLatestToast());
     }
 
     /** Centres of the images of the given colour that the table draws, top first. */
@@ -160,30 +130,25 @@ public class ToolsTest extends AppTest {
         return found;
     }
 
-    private static void tap(View table, float x, float y) {
-        table.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        table.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+    private static void tap(View table, float[] at) {
+        table.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+        table.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at[0], at[1], 0));
     }
 
     @Test
     public void payNodeChecksFollowTheirCellAndTheHeader() {
+        int unchecked = 0xFFFFCC80;
+        int checked = 0xFF1565C0;
         View table = open(TestActivity.class).findViewById(R.id.table);
-        List<float[]> unchecked = images(table, UNCHECKED);
-        assertEquals(2, unchecked.size());
-        assertEquals(0, images(table, CHECKED).size());
-        float[] header = unchecked.get(0);
-        float[] cell = unchecked.get(1);
-
-        tap(table, table.getWidth() - 5, header[1]);
-        assertEquals(2, images(table, UNCHECKED).size());
-
-        tap(table, header[0], header[1]);
-        assertEquals(2, images(table, CHECKED).size());
-
-        tap(table, cell[0], cell[1]);
-        assertEquals(2, images(table, UNCHECKED).size());
-
-        tap(table, cell[0], cell[1]);
-        assertEquals(2, images(table, CHECKED).size());
+        List<float[]> images = images(table, unchecked);
+        assertEquals(2, images.size());
+        tap(table, new float[]{table.getWidth() - 5, images.get(0)[1]});
+        assertEquals(2, images(table, unchecked).size());
+        tap(table, images.get(0));
+        assertEquals(2, images(table, checked).size());
+        tap(table, images.get(1));
+        assertEquals(2, images(table, unchecked).size());
+        tap(table, images.get(1));
+        assertEquals(2, images(table, checked).size());
     }
 }

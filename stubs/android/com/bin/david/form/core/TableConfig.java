@@ -2,31 +2,25 @@
 package com.bin.david.form.core;
 
 import android.content.Context;
-import android.graphics.Color;
 
 import com.bin.david.form.data.style.FontStyle;
 import com.bin.david.form.utils.DensityUtils;
 
 /**
- * How SmartTable draws: text styles, paddings (px), the column titles' background and which of
- * the table title, the column letters (X sequence) and the row numbers (Y sequence) show.
+ * How SmartTable draws: text styles, paddings (px) and the column titles' background. This
+ * stand-in always draws the table title and never the sequences.
  */
 public class TableConfig {
 
-    FontStyle contentStyle = new FontStyle();
-    FontStyle columnTitleStyle = new FontStyle();
+    FontStyle contentStyle;
+    FontStyle columnTitleStyle;
     int verticalPadding;
     int columnTitleVerticalPadding;
     final int horizontalPadding;
-    int columnTitleBackgroundColor = Color.TRANSPARENT;
-    boolean showXSequence = true;
-    boolean showYSequence = true;
-    boolean showTableTitle = true;
+    int columnTitleBackgroundColor;
 
     TableConfig(Context context) {
         horizontalPadding = DensityUtils.dp2px(context, 10);
-        verticalPadding = horizontalPadding;
-        columnTitleVerticalPadding = horizontalPadding;
     }
 
     public TableConfig setContentStyle(FontStyle contentStyle) {
@@ -55,17 +49,14 @@ public class TableConfig {
     }
 
     public TableConfig setShowXSequence(boolean showXSequence) {
-        this.showXSequence = showXSequence;
         return this;
     }
 
     public TableConfig setShowYSequence(boolean showYSequence) {
-        this.showYSequence = showYSequence;
         return this;
     }
 
     public TableConfig setShowTableTitle(boolean showTableTitle) {
-        this.showTableTitle = showTableTitle;
         return this;
     }
 }

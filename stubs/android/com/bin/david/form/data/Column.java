@@ -7,15 +7,14 @@ import com.bin.david.form.listener.OnColumnItemClickListener;
 import java.lang.reflect.Field;
 
 /**
- * A column: its title, the row field its cells show (read by reflection), drawn as text or by
- * an image format. A fixed column stays in view when the table scrolls sideways.
+ * A column: its title and the row field its cells show (read by reflection), drawn as text or by
+ * an image format.
  */
 public class Column<T> {
 
     private final String columnName;
     private final String fieldName;
     private final ImageResDrawFormat<T> drawFormat;
-    private boolean fixed;
     private OnColumnItemClickListener<T> onColumnItemClickListener;
 
     public Column(String columnName, String fieldName) {
@@ -33,12 +32,8 @@ public class Column<T> {
         return false;
     }
 
+    /** Nothing scrolls in this stand-in, so every column stays in view. */
     public void setFixed(boolean fixed) {
-        this.fixed = fixed;
-    }
-
-    public boolean isFixed() {
-        return fixed;
     }
 
     public void setOnColumnItemClickListener(OnColumnItemClickListener<T> listener) {
@@ -60,18 +55,13 @@ public class Column<T> {
     /** The value of this column's field in the row object. */
     @SuppressWarnings("unchecked")
     public T getData(Object row) {
-        for (Class<?> c = row.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                Field field = c.getDeclaredField(fieldName);
-                field.setAccessible(true);
-                return (T) field.get(row);
-            } catch (NoSuchFieldException e) {
-                // look in the superclass
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
-            }
+        try {
+            Field field = row.getClass().getDeclaredField(fieldName);
+            field.setAccessible(true);
+            return (T) field.get(row);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
-        throw new IllegalArgumentException("no field " + fieldName + " in " + row.getClass());
     }
 
     public String format(T value) {

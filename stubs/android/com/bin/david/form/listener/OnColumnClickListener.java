@@ -3,9 +3,7 @@ package com.bin.david.form.listener;
 
 import com.bin.david.form.data.ColumnInfo;
 
-/**
- * Called when a column's title is touched.
- */
+/** Called when a column's title is touched. */
 public interface OnColumnClickListener {
     void onClick(ColumnInfo columnInfo);
 }

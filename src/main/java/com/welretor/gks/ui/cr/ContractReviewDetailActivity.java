@@ -34,8 +34,6 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.functions.Action;
-
 /**
  * 合同评审: the review's project, products and approval flow; approve (with the report-to
  * persons) or refuse it.
@@ -84,20 +82,9 @@ public class ContractReviewDetailActivity extends BaseActivity {
         });
         flowReviewRv.setLayoutManager(new LinearLayoutManager(this));
         flowReviewRv.setAdapter(new ApprovalFlowAdapter(this, flows));
-        loadData();
-    }
-
-    private void loadData() {
-        progressBar.setVisibility(View.VISIBLE);
         baseResponseObservable = HttpFactory.getApiService().getContractReview(guid);
         baseResponseObservable.compose(bindToLifecycle())
                 .compose(RxHelper.<BaseResponse<ContractReview>>rxSchedulerHelper())
-                .doFinally(new Action() {
-                    @Override
-                    public void run() {
-                        progressBar.setVisibility(View.GONE);
-                    }
-                })
                 .subscribe(new DefaultObserver<BaseResponse<ContractReview>>(getActivity(), false) {
                     @Override
                     public void onSuccess(BaseResponse<ContractReview> response) {
@@ -107,6 +94,7 @@ public class ContractReviewDetailActivity extends BaseActivity {
     }
 
     private void show(ContractReview review) {
+        progressBar.setVisibility(View.GONE);
         guid = review.getGuid();
         String[] texts = {review.getProjectName(), review.getProjectAttribute(), review.getAgentName(), review.getProductTotal()};
         for (int i = 0; i < tvs.length; i++) {
@@ -132,7 +120,6 @@ public class ContractReviewDetailActivity extends BaseActivity {
             Toast.makeText(this, R.string.input_opinion, Toast.LENGTH_SHORT).show();
             return;
         }
-        // The checked boxes name who the review goes to next, by their labels.
         List<String> reportTo = new ArrayList<>();
         for (AppCompatCheckBox box : new AppCompatCheckBox[]{ck_vice_president, ck_president}) {
             if (pass && box.isChecked()) {

@@ -150,22 +150,13 @@ public class ProjectPriceApprovalDetailActivity extends BaseActivity {
 
     private void show(PriceApproval a) {
         approval = a;
-        String[] texts = {a.getProjectName(), a.getProjectAttribute(), a.getAgentName(), a.getProductTotal(),
-                a.getPaymentType(), money(a.getBidCost()), a.getDepositType(), a.getRecoveryTime(),
-                money(a.getPerformanceBondBidCost()), a.getPayType(), a.getReturnCondition(), money(a.getPrice()),
-                money(a.getInstContractTotal()), money(a.getTotalPrice()), money(a.getEquiObligatePriceForSale()),
-                money(a.getInstOtherPriceForSale()), a.getFloatRate() + "%", a.getFLCM2Rate() + "%",
-                a.getFCCM2Rate() + "%", a.getProjectRealRate() + "%", money(a.getProjectFlEqCM2()),
-                money(a.getProjectFlInstCM2()), money(a.getProjectFlCM2()), a.getNode(), money(a.getBidPoundage()),
-                money(a.getFLCM2Price()), a.getFCCMIIRateEqui() + "%", a.getFCCMIIRate() + "%",
-                money(a.getFCCMII()), a.getPromisesCount()};
+        String[] texts = a.texts();
         for (int i = 0; i < tvs.length; i++) {
             tvs[i].setText(texts[i]);
         }
         et_price.setText(a.getPrice());
         et_agentCommissionRate.setText(a.getAgentCommissionRate());
         panel_toubiaoxinxi.setVisibility("1".equals(a.getIsBidding()) ? View.VISIBLE : View.GONE);
-        fwfsp_panel.setVisibility(a.getFrontServiceFees().isEmpty() ? View.GONE : View.VISIBLE);
         // A decided approval takes no more changes or decisions.
         report.setVisibility("审批中".equals(a.getStatus()) ? View.VISIBLE : View.GONE);
         fees.clear();
@@ -174,10 +165,6 @@ public class ProjectPriceApprovalDetailActivity extends BaseActivity {
         flows.clear();
         flows.addAll(a.getFlows());
         flowReviewRv.getAdapter().notifyDataSetChanged();
-    }
-
-    private static String money(String value) {
-        return Util.numberFormat(value);
     }
 
     private static String round(double value) {
@@ -219,18 +206,24 @@ public class ProjectPriceApprovalDetailActivity extends BaseActivity {
             R.id.tv_refuse, R.id.iv_close, R.id.tv_fl_detail})
     public void onClick(View view) {
         int id = view.getId();
+        String opinion = et_opinion.getText().toString().trim();
         if (id == R.id.tv_open_tb) {
-            fold(tb_panel, tv_open_tb);
+            fold(tb_panel);
         } else if (id == R.id.tv_open_ht_xx) {
-            fold(ht_xx_panel, tv_open_ht_xx);
+            fold(ht_xx_panel);
         } else if (id == R.id.tv_open_ht_pc) {
-            fold(ht_pc_panel, tv_open_ht_pc);
+            fold(ht_pc_panel);
         } else if (id == R.id.tv_open_fk) {
-            fold(fk_panel, tv_open_fk);
+            fold(fk_panel);
         } else if (id == R.id.iv_close) {
             finish();
+        } else if (id == R.id.tv_refuse && TextUtils.isEmpty(opinion)) {
+            Toast.makeText(this, R.string.input_opinion, Toast.LENGTH_SHORT).show();
         } else if (id == R.id.tv_ok || id == R.id.tv_refuse) {
-            decide(id == R.id.tv_ok);
+            baseResponseObservable = HttpFactory.getApiService().decidePriceApproval(approval.getGuid(),
+                    id == R.id.tv_ok ? "1" : "0", opinion, UserManager.getInstance().getUserName());
+            et_opinion.setText("");
+            subscribe(true);
         } else if (figures() == null) {
             Toast.makeText(this, R.string.input_price_rate, Toast.LENGTH_SHORT).show();
         } else if (id == R.id.tv_save) {
@@ -240,37 +233,14 @@ public class ProjectPriceApprovalDetailActivity extends BaseActivity {
             subscribe(true);
         } else {
             double[] f = figures();
-            final SimpleDialogFragment dialog = SimpleDialogFragment.newInstance();
-            dialog.setData(getString(R.string.float_rate_detail, money(approval.getStandardPrice()),
-                    money(String.valueOf(f[0])), round(f[1]), money(String.valueOf(f[2])), round(f[3])));
-            dialog.callBack = new SimpleDialogFragment.TipsCallBack() {
-                @Override
-                public void makeSure() {
-                    dialog.dismiss();
-                }
-            };
+            SimpleDialogFragment dialog = SimpleDialogFragment.newInstance();
+            dialog.setData(getString(R.string.float_rate_detail, Util.numberFormat(approval.getStandardPrice()),
+                    Util.numberFormat(String.valueOf(f[0])), round(f[1]), Util.numberFormat(String.valueOf(f[2])), round(f[3])));
             dialog.show(getActivity().getFragmentManager(), "float_rate_detail");
         }
     }
 
-    private void fold(LinearLayout panel, ImageView arrow) {
-        boolean open = panel.getVisibility() != View.VISIBLE;
-        panel.setVisibility(open ? View.VISIBLE : View.GONE);
-        arrow.setImageResource(open ? R.drawable.close : R.drawable.open);
-    }
-
-    private void decide(boolean pass) {
-        String opinion = et_opinion.getText().toString().trim();
-        if (approval == null) {
-            return;
-        }
-        if (!pass && TextUtils.isEmpty(opinion)) {
-            Toast.makeText(this, R.string.input_opinion, Toast.LENGTH_SHORT).show();
-            return;
-        }
-        baseResponseObservable = HttpFactory.getApiService().decidePriceApproval(approval.getGuid(), pass ? "1" : "0",
-                opinion, UserManager.getInstance().getUserName());
-        et_opinion.setText("");
-        subscribe(true);
+    private void fold(LinearLayout panel) {
+        panel.setVisibility(panel.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
 }

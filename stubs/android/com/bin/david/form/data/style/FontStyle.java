@@ -2,34 +2,29 @@
 package com.bin.david.form.data.style;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.graphics.Paint;
 
 import com.bin.david.form.utils.DensityUtils;
 
 /**
- * A text size (px) and colour; a style made without a size uses the default size.
+ * A text size and colour.
  */
 public class FontStyle {
 
-    private static int defaultTextSize = 28;
-    private int textSize;
-    private int textColor = Color.BLACK;
-
-    public FontStyle() {
-    }
+    private final int textSize;
+    private final int textColor;
 
     public FontStyle(Context context, int sp, int textColor) {
         this.textSize = DensityUtils.sp2px(context, sp);
         this.textColor = textColor;
     }
 
+    /** Every style here is made with its size, so the default is never used. */
     public static void setDefaultTextSize(int size) {
-        defaultTextSize = size;
     }
 
     public void fillPaint(Paint paint) {
-        paint.setTextSize(textSize > 0 ? textSize : defaultTextSize);
+        paint.setTextSize(textSize);
         paint.setColor(textColor);
     }
 }

@@ -8,15 +8,13 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The table's name, its rows and columns; a count row (the number of rows) when showCount is on,
- * and an optional format that draws the column titles.
+ * The table's name, its rows and columns, and an optional format that draws the column titles.
  */
 public class TableData<T> {
 
     private final String tableName;
     private final List<T> t;
     private final List<Column<?>> columns;
-    private boolean showCount;
     private TitleImageDrawFormat titleDrawFormat;
 
     public TableData(String tableName, List<T> t, Column<?>... columns) {
@@ -25,12 +23,8 @@ public class TableData<T> {
         this.columns = Arrays.asList(columns);
     }
 
+    /** This stand-in draws no count row. */
     public void setShowCount(boolean showCount) {
-        this.showCount = showCount;
-    }
-
-    public boolean isShowCount() {
-        return showCount;
     }
 
     public void setTitleDrawFormat(TitleImageDrawFormat titleDrawFormat) {

@@ -37,8 +37,8 @@ public class FlowAnalysisEditActivity extends BaseActivity {
     private static final int[] LOADS = {630, 800, 1000, 1250, 1350, 1600};
     private static final int[] PERSONS = {8, 10, 13, 16, 18, 21};
     private static final double[] SPEEDS = {1.0, 1.5, 1.75, 2.0, 2.5, 3.0, 4.0, 5.0, 6.0};
-    // At most 8 lifts; the whole travel in at most 25 s at rated speed; cars run 80% full;
-    // acceleration 1 m/s²; door opening, closing and start delay 5.5 s a stop; 1.2 s to enter or leave.
+    // At most 8 lifts; the whole travel in at most 25 s at rated speed; cars run 80% full; a stop
+    // loses speed / acceleration (1 m/s²) in braking and starting, and 5.5 s of doors; 1.2 s to enter or leave.
     private static final int MAX_LIFTS = 8;
     private static final double TRAVEL_TIME = 25, CAR_LOADING = 0.8, ACCELERATION = 1.0, DOOR_TIME = 5.5, TRANSFER_TIME = 1.2;
 
@@ -83,10 +83,7 @@ public class FlowAnalysisEditActivity extends BaseActivity {
         initTitleBar(toolbar, getString(R.string.flow_edit_title));
     }
 
-    /**
-     * Country, use and traffic phase: picks from the options the app holds; the tag receives the
-     * option's index.
-     */
+    /** Country, use and traffic phase: picks from the app's options; the tag gets the option's index. */
     @OnClick({R.id.country_tv, R.id.use_tv, R.id.traffic_phase_tv})
     public void viewClick(final View view) {
         int options = R.array.flow_countries;
@@ -116,20 +113,13 @@ public class FlowAnalysisEditActivity extends BaseActivity {
 
     @OnClick(R.id.calculation_btn)
     public void calculation() {
-        if (use_tv.getTag() == null || traffic_phase_tv.getTag() == null) {
-            Toast.makeText(this, R.string.flow_pick_missing, Toast.LENGTH_SHORT).show();
-            return;
-        }
         double people = number(population_tv);
         double height = number(dim_travel_height_h_tv);
         int floorCount = (int) number(qty_number_of_floors_tv);
         int stopCount = (int) number(nstop_tv);
-        if (people <= 0 || height <= 0 || floorCount < 0 || stopCount < 0) {
+        if (use_tv.getTag() == null || traffic_phase_tv.getTag() == null || people <= 0 || height <= 0
+                || stopCount < 2 || stopCount > floorCount) {
             Toast.makeText(this, R.string.flow_input_missing, Toast.LENGTH_SHORT).show();
-            return;
-        }
-        if (stopCount < 2 || stopCount > floorCount) {
-            Toast.makeText(this, R.string.flow_stops_wrong, Toast.LENGTH_SHORT).show();
             return;
         }
         int use = Integer.parseInt((String) use_tv.getTag());
@@ -148,8 +138,17 @@ public class FlowAnalysisEditActivity extends BaseActivity {
         double rate = ARRIVAL_RATES[use][phase];
         for (int lifts = 1; lifts <= MAX_LIFTS; lifts++) {
             for (int k = 0; k < LOADS.length; k++) {
+                // Round trip: to the highest reversal floor and back, a stop at each probable stop
+                // up and down and at the main terminal, and each passenger entering and leaving.
                 double passengers = PERSONS[k] * CAR_LOADING;
-                double rtt = roundTripTime(passengers, served, express, storey, speed, LOAD_SHARES[phase]);
+                double reversal = served;
+                for (int i = 1; i < served; i++) {
+                    reversal -= Math.pow((double) i / served, passengers);
+                }
+                double stops = probableStops(passengers * LOAD_SHARES[phase][0], served)
+                        + probableStops(passengers * LOAD_SHARES[phase][1], served);
+                double rtt = 2 * (express + reversal) * storey / speed + (stops + 1) * (speed / ACCELERATION + DOOR_TIME)
+                        + 2 * passengers * TRANSFER_TIME;
                 double interval = rtt / lifts;
                 double capacity = 300 * passengers * lifts / rtt;
                 if (interval <= INTERVALS[use] && capacity * 100 / people >= rate) {
@@ -161,25 +160,6 @@ public class FlowAnalysisEditActivity extends BaseActivity {
             }
         }
         Toast.makeText(this, R.string.flow_no_group, Toast.LENGTH_SHORT).show();
-    }
-
-    /**
-     * Round trip time (s): travel to the highest reversal floor and back at rated speed, a stop
-     * time at each probable stop up and down and at the main terminal, and each passenger's
-     * entering and leaving.
-     */
-    private static double roundTripTime(double passengers, int served, int express, double storey, double speed,
-                                        double[] shares) {
-        double reversal = served;
-        for (int i = 1; i < served; i++) {
-            reversal -= Math.pow((double) i / served, passengers);
-        }
-        double stops = probableStops(passengers * shares[0], served) + probableStops(passengers * shares[1], served);
-        // A one-floor run either reaches rated speed or accelerates and brakes half way each.
-        double oneFloor = storey >= speed * speed / ACCELERATION ? storey / speed + speed / ACCELERATION
-                : 2 * Math.sqrt(storey / ACCELERATION);
-        double stopTime = oneFloor - storey / speed + DOOR_TIME;
-        return 2 * (express + reversal) * storey / speed + (stops + 1) * stopTime + 2 * passengers * TRANSFER_TIME;
     }
 
     /** The typed number, or -1 when there is none. */

@@ -9,12 +9,16 @@ import com.welretor.ecs.BaseDialogFragment;
 import com.welretor.ecs.R;
 
 /**
- * Explains the environment parameters of a flow analysis.
+ * Explains the environment parameters of a flow analysis; close closes it.
  */
 public class FlowParamDialogFragment extends BaseDialogFragment {
 
     public static FlowParamDialogFragment newInstance() {
         return new FlowParamDialogFragment();
+    }
+
+    protected int getText() {
+        return R.string.flow_param_explain;
     }
 
     @Override
@@ -24,7 +28,7 @@ public class FlowParamDialogFragment extends BaseDialogFragment {
 
     @Override
     public void initUI(View view, @Nullable Bundle savedInstanceState) {
-        ((TextView) view.findViewById(R.id.content_tv)).setText(R.string.flow_param_explain);
+        ((TextView) view.findViewById(R.id.content_tv)).setText(getText());
         view.findViewById(R.id.close_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -38,16 +38,12 @@ public abstract class ImageResDrawFormat<T> {
                 imageWidth, imageHeight);
     }
 
-    /**
-     * Draws the resource's image at width × height centred on (cx, cy); resource 0 draws nothing.
-     */
+    /** Draws the resource's image at width × height centred on (cx, cy); resource 0 draws nothing. */
     public static void drawImage(Canvas canvas, Context context, int resId, int cx, int cy, int width, int height) {
-        if (resId == 0) {
-            return;
+        if (resId != 0) {
+            Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), resId);
+            canvas.drawBitmap(bitmap, null, new Rect(cx - width / 2, cy - height / 2, cx + width - width / 2,
+                    cy + height - height / 2), null);
         }
-        Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), resId);
-        int left = cx - width / 2;
-        int top = cy - height / 2;
-        canvas.drawBitmap(bitmap, null, new Rect(left, top, left + width, top + height), null);
     }
 }
