@@ -2,7 +2,6 @@
 // approval flow (data/contract_review.json, data/price_approval.json).
 package com.welretor.server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -60,51 +59,23 @@ class ApprovalApi {
     }
 
     /**
-     * The figures computed from the record: a review's product count; a price approval's totals,
-     * float rates and contribution margins (CM2) from the price, the agent commission rate, the
-     * standard price, the costs, the fees and the promises.
+     * The figures that follow the record: a review's product count; a price approval's contract
+     * total and its float rate, the price after the agent's commission against the standard price.
      */
     private static JsonObject figures(JsonObject r) {
         if (r.has("Products")) {
-            r.addProperty("ProductTotal", (int) sum(r.getAsJsonArray("Products"), "Count"));
+            int count = 0;
+            for (JsonElement p : r.getAsJsonArray("Products")) {
+                count += p.getAsJsonObject().get("Count").getAsInt();
+            }
+            r.addProperty("ProductTotal", count);
             return r;
         }
-        double price = num(r, "Price");
-        double standard = num(r, "StandardPrice");
-        double inst = num(r, "InstContractTotal");
-        double net = price * (1 - num(r, "AgentCommissionRate") / 100);
-        double fees = sum(r.getAsJsonArray("FrontServiceFees"), "Amount");
-        double promises = sum(r.getAsJsonArray("Promises"), "Amount");
-        double eqCm2 = net - num(r, "EqCost");
-        double projectEqCm2 = eqCm2 - num(r, "EquiObligatePriceForSale");
-        double projectInstCm2 = inst - num(r, "InstCost") - num(r, "InstOtherPriceForSale");
-        double projectCm2 = projectEqCm2 + projectInstCm2 - num(r, "BidPoundage") - fees;
-        r.add("TotalPrice", round(price + inst));
-        r.add("FloatRate", round((net / standard - 1) * 100));
-        r.add("FLCM2Price", round(eqCm2));
-        r.add("FLCM2Rate", round(eqCm2 / net * 100));
-        r.add("FCCM2Rate", round(projectInstCm2 / inst * 100));
-        r.add("ProjectRealRate", round(((net - num(r, "EquiObligatePriceForSale") - fees) / standard - 1) * 100));
-        r.add("ProjectFlEqCM2", round(projectEqCm2));
-        r.add("ProjectFlInstCM2", round(projectInstCm2));
-        r.add("ProjectFlCM2", round(projectCm2));
-        r.add("FCCMIIRateEqui", round((projectEqCm2 - promises) / net * 100));
-        r.add("FCCMII", round(projectCm2 - promises));
-        r.add("FCCMIIRate", round((projectCm2 - promises) / (net + inst) * 100));
-        r.addProperty("PromisesCount", r.getAsJsonArray("Promises").size());
+        double price = r.get("Price").getAsDouble();
+        double net = price * (1 - r.get("AgentCommissionRate").getAsDouble() / 100);
+        r.add("TotalPrice", round(price + r.get("InstContractTotal").getAsDouble()));
+        r.add("FloatRate", round((net / r.get("StandardPrice").getAsDouble() - 1) * 100));
         return r;
-    }
-
-    private static double num(JsonObject r, String name) {
-        return r.get(name).getAsDouble();
-    }
-
-    private static double sum(JsonArray items, String name) {
-        double sum = 0;
-        for (JsonElement item : items) {
-            sum += num(item.getAsJsonObject(), name);
-        }
-        return sum;
     }
 
     private static JsonPrimitive round(double value) {

@@ -6,8 +6,7 @@ import java.util.List;
 
 /**
  * A project price approval: the project, bid and contract figures, the price with its agent
- * commission rate, the float rates and margins the server computes, the front service fees and
- * the approval flow.
+ * commission rate, the float rates and margins, the front service fees and the approval flow.
  */
 public class PriceApproval {
 

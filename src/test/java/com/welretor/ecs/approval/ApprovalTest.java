@@ -121,7 +121,7 @@ public class ApprovalTest extends AppTest {
         assertEquals("-5.00%", text(a, R.id.tv_float_rate));
         click(a.findViewById(R.id.tv_fl_detail));
         View dialog = a.getFragmentManager().findFragmentByTag("float_rate_detail").getView();
-        assertEquals("5.浮动率：-5.00%", row(dialog.findViewById(R.id.content_rv), 4));
+        assertEquals("4.浮动率：-5.00%", row(dialog.findViewById(R.id.content_rv), 3));
         click(a.findViewById(R.id.iv_close));
         assertTrue(a.isFinishing());
     }

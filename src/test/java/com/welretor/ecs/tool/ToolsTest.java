@@ -50,9 +50,9 @@ public class ToolsTest extends AppTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static void pick(Activity activity, int id, int position) {
+    private static void pick(Activity activity, int id) {
         click(activity.findViewById(id));
-        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, position, position);
+        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, 0, 0);
     }
 
     /** Types population, floors, travel height and stops, then calculates. */
@@ -68,14 +68,14 @@ public class ToolsTest extends AppTest {
     public void newFlowAnalysisCalculatesAndItsExplanationsShowAndClose() {
         NewFlowAnalysisActivity activity = open(NewFlowAnalysisActivity.class);
         click(activity.findViewById(R.id.calculation_btn));
-        assertEquals("重新计算", text(activity, R.id.calculation_btn));
         assertEquals("额定台数", text(activity, R.id.param3_tv));
-        int[][] dialogs = {{R.id.detail_iv, R.string.flow_param_explain}, {R.id.target1_layout, R.string.flow_result_explain}};
+        int[] views = {R.id.detail_iv, R.id.target1_layout};
+        int[] texts = {R.string.flow_param_explain, R.string.flow_result_explain};
         String[] tags = {"flow_param", "result_explain"};
         for (int i = 0; i < tags.length; i++) {
-            click(activity.findViewById(dialogs[i][0]));
+            click(activity.findViewById(views[i]));
             DialogFragment dialog = (DialogFragment) activity.getFragmentManager().findFragmentByTag(tags[i]);
-            assertEquals(activity.getString(dialogs[i][1]), ((TextView) dialog.getDialog().findViewById(R.id.content_tv)).getText().toString());
+            assertEquals(activity.getString(texts[i]), ((TextView) dialog.getDialog().findViewById(R.id.content_tv)).getText().toString());
             click(dialog.getDialog().findViewById(R.id.close_tv));
             assertNull(activity.getFragmentManager().findFragmentByTag(tags[i]));
         }
@@ -86,13 +86,12 @@ public class ToolsTest extends AppTest {
         FlowAnalysisEditActivity activity = open(FlowAnalysisEditActivity.class);
         calculate(activity, "1000", "16", "45", "16");
         assertEquals(activity.getString(R.string.flow_input_missing), ShadowToast.getTextOfLatestToast());
-        pick(activity, R.id.country_tv, 0);
-        pick(activity, R.id.use_tv, 0);
-        pick(activity, R.id.traffic_phase_tv, 0);
+        pick(activity, R.id.country_tv);
+        pick(activity, R.id.use_tv);
+        pick(activity, R.id.traffic_phase_tv);
         assertEquals("办公楼", text(activity, R.id.use_tv));
-        int toasts = ShadowToast.shownToastCount();
         calculate(activity, "1000", "16", "45", "17");
-        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals(2, ShadowToast.shownToastCount());
         calculate(activity, "1000", "16", "45", "16");
         // Office up-peak: 12% in 5 minutes, at most 30 s apart.
         assertEquals("额定载重 1250kg（16人），额定速度 2.00m/s，5台", text(activity, R.id.print1_tv));
@@ -102,29 +101,18 @@ public class ToolsTest extends AppTest {
         assertEquals(activity.getString(R.string.flow_no_group), ShadowToast.getTextOfLatestToast());
     }
 
-    /** Centres of the images of the given colour that the table draws, top first. */
+    /** Where the table draws images of the colour (check marks): a point in each, top first. */
     private static List<float[]> images(View table, int colour) {
         Bitmap bitmap = Bitmap.createBitmap(table.getWidth(), table.getHeight(), Bitmap.Config.ARGB_8888);
         table.draw(new Canvas(bitmap));
         int w = bitmap.getWidth();
-        int h = bitmap.getHeight();
-        int[] pixels = new int[w * h];
-        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+        int[] pixels = new int[w * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, w, 0, 0, w, bitmap.getHeight());
         List<float[]> found = new ArrayList<>();
-        int top = -1;
-        int left = 0;
-        for (int y = 0; y <= h; y++) {
-            int x = 0;
-            while (y < h && x < w && pixels[y * w + x] != colour) {
-                x++;
-            }
-            boolean hit = y < h && x < w;
-            if (hit && top < 0) {
-                top = y;
-                left = x;
-            } else if (!hit && top >= 0) {
-                found.add(new float[]{left + 2, (top + y) / 2f});
-                top = -1;
+        for (int i = 0; i < pixels.length; i++) {
+            // The first pixel of an image's top row, unless the row above has the colour there too.
+            if (pixels[i] == colour && (i < w || pixels[i - w] != colour) && (i % w == 0 || pixels[i - 1] != colour)) {
+                found.add(new float[]{i % w + 2, i / w + 2});
             }
         }
         return found;

@@ -167,29 +167,24 @@ public class ProjectPriceApprovalDetailActivity extends BaseActivity {
         flowReviewRv.getAdapter().notifyDataSetChanged();
     }
 
-    private static String round(double value) {
-        return BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
-
     /**
-     * The typed price and rate, the net price after the agent's commission and the float rate
-     * against the standard price (in %); null while either is not a number.
+     * The float rate of the typed price after the typed agent commission rate against the
+     * standard price; "" while either is not a number.
      */
-    private double[] figures() {
+    private String floatRate() {
         String price = et_price.getText().toString().trim();
         String rate = et_agentCommissionRate.getText().toString().trim();
         if (approval == null || !Util.isNumeric(price) || !Util.isNumeric(rate)) {
-            return null;
+            return "";
         }
-        double p = Double.parseDouble(price);
-        double net = p * (1 - Double.parseDouble(rate) / 100);
-        return new double[]{p, Double.parseDouble(rate), net, (net / Double.parseDouble(approval.getStandardPrice()) - 1) * 100};
+        double net = Double.parseDouble(price) * (1 - Double.parseDouble(rate) / 100);
+        return BigDecimal.valueOf((net / Double.parseDouble(approval.getStandardPrice()) - 1) * 100)
+                .setScale(2, RoundingMode.HALF_UP).toPlainString() + "%";
     }
 
     @OnTextChanged(value = R.id.et_price, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     void afterTextChanged(Editable s) {
-        double[] f = figures();
-        tv_float_rate.setText(f == null ? "" : round(f[3]) + "%");
+        tv_float_rate.setText(floatRate());
     }
 
     @OnTextChanged(value = R.id.et_agentCommissionRate, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
@@ -207,6 +202,8 @@ public class ProjectPriceApprovalDetailActivity extends BaseActivity {
     public void onClick(View view) {
         int id = view.getId();
         String opinion = et_opinion.getText().toString().trim();
+        String price = et_price.getText().toString().trim();
+        String rate = et_agentCommissionRate.getText().toString().trim();
         if (id == R.id.tv_open_tb) {
             fold(tb_panel);
         } else if (id == R.id.tv_open_ht_xx) {
@@ -224,18 +221,16 @@ public class ProjectPriceApprovalDetailActivity extends BaseActivity {
                     id == R.id.tv_ok ? "1" : "0", opinion, UserManager.getInstance().getUserName());
             et_opinion.setText("");
             subscribe(true);
-        } else if (figures() == null) {
+        } else if (floatRate().isEmpty()) {
             Toast.makeText(this, R.string.input_price_rate, Toast.LENGTH_SHORT).show();
         } else if (id == R.id.tv_save) {
-            baseResponseObservable = HttpFactory.getApiService().savePriceApproval(approval.getGuid(),
-                    et_price.getText().toString().trim(), et_agentCommissionRate.getText().toString().trim(),
+            baseResponseObservable = HttpFactory.getApiService().savePriceApproval(approval.getGuid(), price, rate,
                     UserManager.getInstance().getUserName());
             subscribe(true);
         } else {
-            double[] f = figures();
             SimpleDialogFragment dialog = SimpleDialogFragment.newInstance();
             dialog.setData(getString(R.string.float_rate_detail, Util.numberFormat(approval.getStandardPrice()),
-                    Util.numberFormat(String.valueOf(f[0])), round(f[1]), Util.numberFormat(String.valueOf(f[2])), round(f[3])));
+                    Util.numberFormat(price), rate, floatRate()));
             dialog.show(getActivity().getFragmentManager(), "float_rate_detail");
         }
     }
