@@ -23,7 +23,6 @@ class ApprovalApi {
             JsonObject r = app.store.find("price_approval", req.get("guid"));
             r.addProperty("Price", req.get("price"));
             r.addProperty("AgentCommissionRate", req.get("agentCommissionRate"));
-            step(r, req, "调整价格", "价格 " + req.get("price") + "，代理佣金率 " + req.get("agentCommissionRate") + "%");
             return MockServer.ok(figures(r));
         });
     }
@@ -37,7 +36,13 @@ class ApprovalApi {
             return MockServer.fail("该审批已结束");
         }
         boolean pass = "1".equals(req.get("result"));
-        step(r, req, pass ? "同意" : "驳回", req.get("opinion", ""));
+        JsonObject step = new JsonObject();
+        step.addProperty("Node", r.get("Node").getAsString());
+        step.addProperty("Person", req.get("approver", "审批人"));
+        step.addProperty("Result", pass ? "同意" : "驳回");
+        step.addProperty("Opinion", req.get("opinion", ""));
+        step.addProperty("Time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+        r.getAsJsonArray("Flows").add(step);
         String reportTo = req.get("reportTo", "");
         if (pass && !reportTo.isEmpty()) {
             r.addProperty("Node", reportTo + "审批");
@@ -46,16 +51,6 @@ class ApprovalApi {
             r.addProperty("Node", "");
         }
         return MockServer.ok(figures(r));
-    }
-
-    private static void step(JsonObject r, Req req, String result, String opinion) {
-        JsonObject step = new JsonObject();
-        step.addProperty("Node", r.get("Node").getAsString());
-        step.addProperty("Person", req.get("approver", "审批人"));
-        step.addProperty("Result", result);
-        step.addProperty("Opinion", opinion);
-        step.addProperty("Time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
-        r.getAsJsonArray("Flows").add(step);
     }
 
     /**

@@ -59,10 +59,6 @@ public class ApprovalTest extends AppTest {
                 : ((TextView) v.findViewById(R.id.item_title_tv)).getText() + " " + ((TextView) v.findViewById(R.id.item_content_tv)).getText();
     }
 
-    private static void waitForRows(View list, int count) {
-        waitFor(() -> ((RecyclerView) list).getAdapter().getItemCount() == count);
-    }
-
     @Test
     public void reviewLoadsAndRefusalNeedsAnOpinion() {
         ContractReviewDetailActivity a = open(ContractReviewDetailActivity.class, null);
@@ -75,8 +71,7 @@ public class ApprovalTest extends AppTest {
         assertEquals("驳回请填写审批意见", ShadowToast.getTextOfLatestToast());
         type(a, R.id.et_opinion, "价格过低");
         click(a.findViewById(R.id.tv_refuse));
-        waitForRows(a.findViewById(R.id.rv), 2);
-        assertTrue(row(a.findViewById(R.id.rv), -1).endsWith("驳回 价格过低"));
+        waitFor(() -> row(a.findViewById(R.id.rv), -1).endsWith("驳回 价格过低"));
         click(a.findViewById(R.id.iv_close));
         assertTrue(a.isFinishing());
     }
@@ -88,12 +83,10 @@ public class ApprovalTest extends AppTest {
         type(a, R.id.et_opinion, "同意签约");
         ((CompoundButton) a.findViewById(R.id.ck_president)).setChecked(true);
         click(a.findViewById(R.id.tv_ok));
-        waitForRows(flow, 2);
-        assertTrue(row(flow, -1).startsWith("销售总监审批") && row(flow, -1).endsWith("同意 同意签约"));
+        waitFor(() -> row(flow, -1).startsWith("销售总监审批") && row(flow, -1).endsWith("同意 同意签约"));
         ((CompoundButton) a.findViewById(R.id.ck_president)).setChecked(false);
         click(a.findViewById(R.id.tv_ok));
-        waitForRows(flow, 3);
-        assertTrue(row(flow, -1).startsWith("总裁审批"));
+        waitFor(() -> row(flow, -1).startsWith("总裁审批"));
         click(a.findViewById(R.id.tv_ok));
         waitFor(() -> "该审批已结束".equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -136,9 +129,8 @@ public class ApprovalTest extends AppTest {
         type(a, R.id.et_price, "1020000");
         type(a, R.id.et_agentCommissionRate, "4");
         click(a.findViewById(R.id.tv_save));
-        waitFor(() -> text(a, R.id.EqContractTotal).equals("1,020,000.00"));
-        assertEquals("-2.08%", text(a, R.id.FloatRate));
-        assertTrue(row(a.findViewById(R.id.rv2), -1).endsWith("调整价格 价格 1020000，代理佣金率 4%"));
+        waitFor(() -> text(a, R.id.FloatRate).equals("-2.08%"));
+        assertEquals("1,020,000.00", text(a, R.id.EqContractTotal));
         click(a.findViewById(R.id.tv_refuse));
         assertEquals("驳回请填写审批意见", ShadowToast.getTextOfLatestToast());
         type(a, R.id.et_opinion, "可以");

@@ -22,10 +22,12 @@ import com.bin.david.form.listener.OnColumnItemClickListener;
 import java.util.List;
 
 /**
- * Draws a TableData: from the top the table title, the column titles and a row per item. A touch
+ * Draws a TableData: from the top the table title, the column titles (by the table's title
+ * format) and a row per item. A touch
  * on a column title calls the table's OnColumnClickListener, on a cell its column's
  * OnColumnItemClickListener with the row position.
  */
+@SuppressWarnings("unchecked")
 public class SmartTable<T> extends View {
 
     private final TableConfig config;
@@ -62,15 +64,11 @@ public class SmartTable<T> extends View {
         int titleInner = textHeight(config.columnTitleStyle);
         widths = new int[columns.size()];
         for (int i = 0; i < widths.length; i++) {
-            Column<Object> column = raw(columns.get(i));
+            Column column = columns.get(i);
             config.columnTitleStyle.fillPaint(paint);
-            int width = (int) Math.ceil(paint.measureText(column.getColumnName()));
-            if (titleFormat != null) {
-                width = titleFormat.measureWidth(column, paint);
-                titleInner = Math.max(titleInner, titleFormat.getImageHeight());
-            }
+            int width = titleFormat.measureWidth(column, paint);
             config.contentStyle.fillPaint(paint);
-            ImageResDrawFormat<Object> format = column.getDrawFormat();
+            ImageResDrawFormat format = column.getDrawFormat();
             if (format != null) {
                 width = Math.max(width, format.getImageWidth());
                 cellHeight = Math.max(cellHeight, format.getImageHeight());
@@ -81,13 +79,8 @@ public class SmartTable<T> extends View {
             widths[i] = width + 2 * config.horizontalPadding;
         }
         rowHeight = cellHeight + 2 * config.verticalPadding;
-        titleHeight = titleInner + 2 * config.columnTitleVerticalPadding;
+        titleHeight = Math.max(titleInner, titleFormat.getImageHeight()) + 2 * config.columnTitleVerticalPadding;
         invalidate();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Column<Object> raw(Column<?> column) {
-        return (Column<Object>) column;
     }
 
     private int textHeight(FontStyle style) {
@@ -115,18 +108,14 @@ public class SmartTable<T> extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         drawCell(canvas, new Rect(0, 0, getWidth(), tableTitleHeight), Color.WHITE, tableData.getTableName(), config.contentStyle);
-        TitleImageDrawFormat titleFormat = tableData.getTitleDrawFormat();
         List<T> rows = tableData.getT();
         for (int i = 0, left = 0; i < widths.length; left += widths[i++]) {
-            Column<Object> column = raw(tableData.getColumns().get(i));
+            Column column = tableData.getColumns().get(i);
             Rect cell = new Rect(left, tableTitleHeight, left + widths[i], tableTitleHeight + titleHeight);
-            drawCell(canvas, cell, config.columnTitleBackgroundColor, titleFormat == null ? column.getColumnName() : null,
-                    config.columnTitleStyle);
-            if (titleFormat != null) {
-                config.columnTitleStyle.fillPaint(paint);
-                titleFormat.draw(canvas, column, cell, paint);
-            }
-            ImageResDrawFormat<Object> format = column.getDrawFormat();
+            drawCell(canvas, cell, config.columnTitleBackgroundColor, null, config.columnTitleStyle);
+            config.columnTitleStyle.fillPaint(paint);
+            tableData.getTitleDrawFormat().draw(canvas, column, cell, paint);
+            ImageResDrawFormat format = column.getDrawFormat();
             for (int r = 0; r < rows.size(); r++) {
                 cell.set(left, cell.bottom, left + widths[i], cell.bottom + rowHeight);
                 Object value = column.getData(rows.get(r));
@@ -151,10 +140,10 @@ public class SmartTable<T> extends View {
         if (i == widths.length) {
             return true;
         }
-        Column<Object> column = raw(tableData.getColumns().get(i));
+        Column column = tableData.getColumns().get(i);
         float top = tableTitleHeight + titleHeight;
         int position = (int) ((event.getY() - top) / rowHeight);
-        OnColumnItemClickListener<Object> listener = column.getOnColumnItemClickListener();
+        OnColumnItemClickListener listener = column.getOnColumnItemClickListener();
         if (event.getY() < top && onColumnClickListener != null) {
             onColumnClickListener.onClick(new ColumnInfo(column));
         } else if (event.getY() >= top && position < tableData.getT().size() && listener != null) {

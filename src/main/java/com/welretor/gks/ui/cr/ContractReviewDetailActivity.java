@@ -71,7 +71,6 @@ public class ContractReviewDetailActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         initTitleBar(toolbar, getString(R.string.contract_review));
-        guid = getIntent().getStringExtra("guid");
         rlv.setLayoutManager(new LinearLayoutManager(this));
         rlv.setAdapter(new CommonAdapter<ContractReview.Product>(this, R.layout.item_show_price, products) {
             @Override
@@ -82,12 +81,24 @@ public class ContractReviewDetailActivity extends BaseActivity {
         });
         flowReviewRv.setLayoutManager(new LinearLayoutManager(this));
         flowReviewRv.setAdapter(new ApprovalFlowAdapter(this, flows));
-        baseResponseObservable = HttpFactory.getApiService().getContractReview(guid);
+        baseResponseObservable = HttpFactory.getApiService().getContractReview(getIntent().getStringExtra("guid"));
+        subscribe(false);
+    }
+
+    /**
+     * Shows the review the pending call answers; after a decision (with the progress dialog) it
+     * toasts the answer and clears the opinion.
+     */
+    private void subscribe(final boolean decided) {
         baseResponseObservable.compose(bindToLifecycle())
                 .compose(RxHelper.<BaseResponse<ContractReview>>rxSchedulerHelper())
-                .subscribe(new DefaultObserver<BaseResponse<ContractReview>>(getActivity(), false) {
+                .subscribe(new DefaultObserver<BaseResponse<ContractReview>>(getActivity(), decided) {
                     @Override
                     public void onSuccess(BaseResponse<ContractReview> response) {
+                        if (decided) {
+                            Toast.makeText(getActivity(), response.getMsg(), Toast.LENGTH_SHORT).show();
+                            et_opinion.setText("");
+                        }
                         show(response.getData());
                     }
                 });
@@ -128,15 +139,6 @@ public class ContractReviewDetailActivity extends BaseActivity {
         }
         baseResponseObservable = HttpFactory.getApiService().decideContractReview(guid, pass ? "1" : "0", opinion,
                 TextUtils.join(",", reportTo), UserManager.getInstance().getUserName());
-        baseResponseObservable.compose(bindToLifecycle())
-                .compose(RxHelper.<BaseResponse<ContractReview>>rxSchedulerHelper())
-                .subscribe(new DefaultObserver<BaseResponse<ContractReview>>(getActivity(), true) {
-                    @Override
-                    public void onSuccess(BaseResponse<ContractReview> response) {
-                        Toast.makeText(getActivity(), response.getMsg(), Toast.LENGTH_SHORT).show();
-                        et_opinion.setText("");
-                        show(response.getData());
-                    }
-                });
+        subscribe(true);
     }
 }

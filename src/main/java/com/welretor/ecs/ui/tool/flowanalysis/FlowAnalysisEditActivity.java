@@ -86,26 +86,20 @@ public class FlowAnalysisEditActivity extends BaseActivity {
     /** Country, use and traffic phase: picks from the app's options; the tag gets the option's index. */
     @OnClick({R.id.country_tv, R.id.use_tv, R.id.traffic_phase_tv})
     public void viewClick(final View view) {
-        int options = R.array.flow_countries;
-        if (view.getId() == R.id.use_tv) {
-            options = R.array.flow_uses;
-        } else if (view.getId() == R.id.traffic_phase_tv) {
-            options = R.array.flow_phases;
-        }
-        final List<DropDown> dropDowns = new ArrayList<>();
-        String[] texts = getResources().getStringArray(options);
-        for (int i = 0; i < texts.length; i++) {
+        final String[] texts = getResources().getStringArray(view == use_tv ? R.array.flow_uses
+                : view == traffic_phase_tv ? R.array.flow_phases : R.array.flow_countries);
+        List<DropDown> dropDowns = new ArrayList<>();
+        for (String text : texts) {
             DropDown dropDown = new DropDown();
-            dropDown.setText(texts[i]);
-            dropDown.setText_En(texts[i]);
-            dropDown.setValue(String.valueOf(i));
+            dropDown.setText(text);
+            dropDown.setText_En(text);
             dropDowns.add(dropDown);
         }
         new DropDownWindow(mContext, view, (TextView) view, dropDowns, view.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT) {
             @Override
             public void initEvents(int position) {
-                ((TextView) view).setText(dropDowns.get(position).getText());
-                view.setTag(dropDowns.get(position).getValue());
+                ((TextView) view).setText(texts[position]);
+                view.setTag(position);
                 dismiss();
             }
         };
@@ -122,8 +116,8 @@ public class FlowAnalysisEditActivity extends BaseActivity {
             Toast.makeText(this, R.string.flow_input_missing, Toast.LENGTH_SHORT).show();
             return;
         }
-        int use = Integer.parseInt((String) use_tv.getTag());
-        int phase = Integer.parseInt((String) traffic_phase_tv.getTag());
+        int use = (Integer) use_tv.getTag();
+        int phase = (Integer) traffic_phase_tv.getTag();
         // Floors served above the main terminal; floors passed without a stop form an express zone.
         int served = stopCount - 1;
         int express = floorCount - stopCount;
