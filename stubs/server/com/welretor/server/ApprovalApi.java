@@ -53,10 +53,7 @@ class ApprovalApi {
         return MockServer.ok(figures(r));
     }
 
-    /**
-     * The figures that follow the record: a review's product count; a price approval's contract
-     * total and its float rate, the price after the agent's commission against the standard price.
-     */
+    /** A review's product count; a price approval's contract total and float rate. */
     private static JsonObject figures(JsonObject r) {
         if (r.has("Products")) {
             int count = 0;

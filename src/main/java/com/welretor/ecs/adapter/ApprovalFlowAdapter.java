@@ -9,9 +9,6 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.List;
 
-/**
- * The steps of an approval flow: node, person and time, then the result and the opinion.
- */
 public class ApprovalFlowAdapter extends CommonAdapter<ApprovalFlow> {
 
     public ApprovalFlowAdapter(Context context, List<ApprovalFlow> datas) {

@@ -1,8 +1,5 @@
 package com.welretor.ecs.model;
 
-/**
- * One step of an approval flow: the node, who acted, the result, the opinion and the time.
- */
 public class ApprovalFlow {
 
     private String Node;

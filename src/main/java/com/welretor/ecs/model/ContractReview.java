@@ -2,9 +2,6 @@ package com.welretor.ecs.model;
 
 import java.util.List;
 
-/**
- * A contract review: the project, its products and its approval flow.
- */
 public class ContractReview {
 
     private String guid;
@@ -19,20 +16,9 @@ public class ContractReview {
         return guid;
     }
 
-    public String getProjectName() {
-        return ProjectName;
-    }
-
-    public String getProjectAttribute() {
-        return ProjectAttribute;
-    }
-
-    public String getAgentName() {
-        return AgentName;
-    }
-
-    public String getProductTotal() {
-        return ProductTotal;
+    /** The texts of the detail screen's tvs, in their order. */
+    public String[] texts() {
+        return new String[]{ProjectName, ProjectAttribute, AgentName, ProductTotal};
     }
 
     public List<Product> getProducts() {
@@ -43,9 +29,6 @@ public class ContractReview {
         return Flows;
     }
 
-    /**
-     * A product line: its name, count and unit price.
-     */
     public static class Product {
 
         private String Name;

@@ -4,10 +4,6 @@ import com.welretor.ecs.util.Util;
 
 import java.util.List;
 
-/**
- * A project price approval: the project, bid and contract figures, the price with its agent
- * commission rate, the float rates and margins, the front service fees and the approval flow.
- */
 public class PriceApproval {
 
     private String guid;
@@ -48,10 +44,7 @@ public class PriceApproval {
     private List<ServiceFee> FrontServiceFees;
     private List<ApprovalFlow> Flows;
 
-    /**
-     * The texts of the detail screen's fields, in the order of its tvs: money with thousands
-     * separators, rates with a per cent sign.
-     */
+    /** The texts of the detail screen's tvs, in their order. */
     public String[] texts() {
         return new String[]{ProjectName, ProjectAttribute, AgentName, ProductTotal, PaymentType, money(BidCost),
                 DepositType, RecoveryTime, money(PerformanceBondBidCost), PayType, ReturnCondition, money(Price),
@@ -97,9 +90,6 @@ public class PriceApproval {
         return Flows;
     }
 
-    /**
-     * A front service fee: its name and amount.
-     */
     public static class ServiceFee {
 
         private String Name;

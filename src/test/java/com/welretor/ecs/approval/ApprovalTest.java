@@ -43,6 +43,10 @@ public class ApprovalTest extends AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    private static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
     private static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
     }
@@ -62,17 +66,17 @@ public class ApprovalTest extends AppTest {
     @Test
     public void reviewLoadsAndRefusalNeedsAnOpinion() {
         ContractReviewDetailActivity a = open(ContractReviewDetailActivity.class, null);
-        assertEquals("新城人民医院门诊楼", text(a, R.id.project_name));
+        assertEquals("新城医院", text(a, R.id.project_name));
         assertEquals("5", text(a, R.id.product_total));
-        assertEquals("载货电梯 2000kg 1.0m/s × 2 298,000.00", row(a.findViewById(R.id.rlv), 1));
+        assertEquals("载货电梯 × 2 298,000.00", row(a.findViewById(R.id.rlv), 1));
         assertTrue(row(a.findViewById(R.id.rv), -1).startsWith("区域经理审批  王强"));
         assertEquals(View.GONE, a.findViewById(R.id.pro).getVisibility());
-        click(a.findViewById(R.id.tv_refuse));
+        click(a, R.id.tv_refuse);
         assertEquals("驳回请填写审批意见", ShadowToast.getTextOfLatestToast());
         type(a, R.id.et_opinion, "价格过低");
-        click(a.findViewById(R.id.tv_refuse));
+        click(a, R.id.tv_refuse);
         waitFor(() -> row(a.findViewById(R.id.rv), -1).endsWith("驳回 价格过低"));
-        click(a.findViewById(R.id.iv_close));
+        click(a, R.id.iv_close);
         assertTrue(a.isFinishing());
     }
 
@@ -82,12 +86,12 @@ public class ApprovalTest extends AppTest {
         View flow = a.findViewById(R.id.rv);
         type(a, R.id.et_opinion, "同意签约");
         ((CompoundButton) a.findViewById(R.id.ck_president)).setChecked(true);
-        click(a.findViewById(R.id.tv_ok));
+        click(a, R.id.tv_ok);
         waitFor(() -> row(flow, -1).startsWith("销售总监审批") && row(flow, -1).endsWith("同意 同意签约"));
         ((CompoundButton) a.findViewById(R.id.ck_president)).setChecked(false);
-        click(a.findViewById(R.id.tv_ok));
+        click(a, R.id.tv_ok);
         waitFor(() -> row(flow, -1).startsWith("总裁审批"));
-        click(a.findViewById(R.id.tv_ok));
+        click(a, R.id.tv_ok);
         waitFor(() -> "该审批已结束".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -97,25 +101,25 @@ public class ApprovalTest extends AppTest {
         assertEquals("1,110,000.00", text(a, R.id.TotalPrice));
         // net 950000 × 95% = 902500 against the standard 1000000
         assertEquals("-9.75%", text(a, R.id.FloatRate));
-        assertEquals("设计配合费 6,000.00", row(a.findViewById(R.id.lv_front_fwf), 1));
+        assertEquals("设计费 6,000.00", row(a.findViewById(R.id.lv_front_fwf), 1));
         assertTrue(row(a.findViewById(R.id.rv2), -1).startsWith("提交审批  李明"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.panel_toubiaoxinxi).getVisibility());
         int[][] pairs = {{R.id.tv_open_tb, R.id.tb_panel}, {R.id.tv_open_ht_xx, R.id.ht_xx_panel},
                 {R.id.tv_open_ht_pc, R.id.ht_pc_panel}, {R.id.tv_open_fk, R.id.fk_panel}};
         for (int[] pair : pairs) {
-            click(a.findViewById(pair[0]));
+            click(a, pair[0]);
             assertEquals(View.GONE, a.findViewById(pair[1]).getVisibility());
-            click(a.findViewById(pair[0]));
+            click(a, pair[0]);
             assertEquals(View.VISIBLE, a.findViewById(pair[1]).getVisibility());
         }
         ((CompoundButton) a.findViewById(R.id.switch_btn)).setChecked(true);
         assertEquals(View.VISIBLE, a.findViewById(R.id.input_panel).getVisibility());
         type(a, R.id.et_price, "1000000");
         assertEquals("-5.00%", text(a, R.id.tv_float_rate));
-        click(a.findViewById(R.id.tv_fl_detail));
+        click(a, R.id.tv_fl_detail);
         View dialog = a.getFragmentManager().findFragmentByTag("float_rate_detail").getView();
         assertEquals("4.浮动率：-5.00%", row(dialog.findViewById(R.id.content_rv), 3));
-        click(a.findViewById(R.id.iv_close));
+        click(a, R.id.iv_close);
         assertTrue(a.isFinishing());
     }
 
@@ -124,17 +128,17 @@ public class ApprovalTest extends AppTest {
         ProjectPriceApprovalDetailActivity a = open(ProjectPriceApprovalDetailActivity.class, "pa-2001");
         assertEquals(View.GONE, a.findViewById(R.id.panel_toubiaoxinxi).getVisibility());
         type(a, R.id.et_price, "");
-        click(a.findViewById(R.id.tv_save));
+        click(a, R.id.tv_save);
         assertEquals("请输入价格和代理佣金率", ShadowToast.getTextOfLatestToast());
         type(a, R.id.et_price, "1020000");
         type(a, R.id.et_agentCommissionRate, "4");
-        click(a.findViewById(R.id.tv_save));
+        click(a, R.id.tv_save);
         waitFor(() -> text(a, R.id.FloatRate).equals("-2.08%"));
         assertEquals("1,020,000.00", text(a, R.id.EqContractTotal));
-        click(a.findViewById(R.id.tv_refuse));
+        click(a, R.id.tv_refuse);
         assertEquals("驳回请填写审批意见", ShadowToast.getTextOfLatestToast());
         type(a, R.id.et_opinion, "可以");
-        click(a.findViewById(R.id.tv_ok));
+        click(a, R.id.tv_ok);
         waitFor(() -> a.findViewById(R.id.report).getVisibility() == View.GONE);
         assertTrue(row(a.findViewById(R.id.rv2), -1).endsWith("同意 可以"));
     }

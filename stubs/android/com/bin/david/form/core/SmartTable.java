@@ -22,10 +22,8 @@ import com.bin.david.form.listener.OnColumnItemClickListener;
 import java.util.List;
 
 /**
- * Draws a TableData: from the top the table title, the column titles (by the table's title
- * format) and a row per item. A touch
- * on a column title calls the table's OnColumnClickListener, on a cell its column's
- * OnColumnItemClickListener with the row position.
+ * Draws a TableData: the table title, the column titles and a row per item. A touch on a column
+ * title calls the OnColumnClickListener, on a cell its column's OnColumnItemClickListener.
  */
 @SuppressWarnings("unchecked")
 public class SmartTable<T> extends View {
@@ -55,7 +53,6 @@ public class SmartTable<T> extends View {
         this.onColumnClickListener = onColumnClickListener;
     }
 
-    /** Measures the table again from its rows and redraws it. */
     public void notifyDataChanged() {
         List<Column<?>> columns = tableData.getColumns();
         TitleImageDrawFormat titleFormat = tableData.getTitleDrawFormat();
@@ -89,7 +86,6 @@ public class SmartTable<T> extends View {
         return (int) Math.ceil(fm.descent - fm.ascent);
     }
 
-    /** Fills the cell, writes the text (if any) in its middle and draws its border. */
     private void drawCell(Canvas canvas, Rect cell, int background, String text, FontStyle style) {
         paint.setColor(background);
         canvas.drawRect(cell, paint);
@@ -144,7 +140,7 @@ public class SmartTable<T> extends View {
         float top = tableTitleHeight + titleHeight;
         int position = (int) ((event.getY() - top) / rowHeight);
         OnColumnItemClickListener listener = column.getOnColumnItemClickListener();
-        if (event.getY() < top && onColumnClickListener != null) {
+        if (event.getY() < top) {
             onColumnClickListener.onClick(new ColumnInfo(column));
         } else if (event.getY() >= top && position < tableData.getT().size() && listener != null) {
             Object value = column.getData(tableData.getT().get(position));

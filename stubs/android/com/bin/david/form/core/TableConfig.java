@@ -7,8 +7,7 @@ import com.bin.david.form.data.style.FontStyle;
 import com.bin.david.form.utils.DensityUtils;
 
 /**
- * How SmartTable draws: text styles, paddings (px) and the column titles' background. This
- * stand-in always draws the table title and never the sequences.
+ * This stand-in always draws the table title and never the sequences.
  */
 public class TableConfig {
 

@@ -7,8 +7,7 @@ import com.bin.david.form.listener.OnColumnItemClickListener;
 import java.lang.reflect.Field;
 
 /**
- * A column: its title and the row field its cells show (read by reflection), drawn as text or by
- * an image format.
+ * A column: its title and the row field its cells show, as text or by an image format.
  */
 public class Column<T> {
 
@@ -27,7 +26,6 @@ public class Column<T> {
         this.drawFormat = drawFormat;
     }
 
-    /** Columns here have no child columns. */
     public boolean isParent() {
         return false;
     }
@@ -52,7 +50,6 @@ public class Column<T> {
         return drawFormat;
     }
 
-    /** The value of this column's field in the row object. */
     @SuppressWarnings("unchecked")
     public T getData(Object row) {
         try {

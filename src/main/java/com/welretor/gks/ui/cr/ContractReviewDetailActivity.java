@@ -35,8 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 合同评审: the review's project, products and approval flow; approve (with the report-to
- * persons) or refuse it.
+ * 合同评审: approve it (to the checked report-to persons) or refuse it.
  */
 public class ContractReviewDetailActivity extends BaseActivity {
 
@@ -85,10 +84,7 @@ public class ContractReviewDetailActivity extends BaseActivity {
         subscribe(false);
     }
 
-    /**
-     * Shows the review the pending call answers; after a decision (with the progress dialog) it
-     * toasts the answer and clears the opinion.
-     */
+    /** Shows the review the pending call answers; after a decision, toasts the answer too. */
     private void subscribe(final boolean decided) {
         baseResponseObservable.compose(bindToLifecycle())
                 .compose(RxHelper.<BaseResponse<ContractReview>>rxSchedulerHelper())
@@ -107,7 +103,7 @@ public class ContractReviewDetailActivity extends BaseActivity {
     private void show(ContractReview review) {
         progressBar.setVisibility(View.GONE);
         guid = review.getGuid();
-        String[] texts = {review.getProjectName(), review.getProjectAttribute(), review.getAgentName(), review.getProductTotal()};
+        String[] texts = review.texts();
         for (int i = 0; i < tvs.length; i++) {
             tvs[i].setText(texts[i]);
         }

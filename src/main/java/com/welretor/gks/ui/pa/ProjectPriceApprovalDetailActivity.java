@@ -42,9 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 项目价格审批: the project's bid, contract and margin figures, its front service fees and
- * approval flow; the price and agent commission rate can be changed (the float rate follows)
- * and saved; approve or refuse.
+ * 项目价格审批: change the price and agent commission rate (the float rate follows), approve or refuse.
  */
 public class ProjectPriceApprovalDetailActivity extends BaseActivity {
 
@@ -131,9 +129,7 @@ public class ProjectPriceApprovalDetailActivity extends BaseActivity {
         subscribe(false);
     }
 
-    /**
-     * Shows the record the pending call answers; with a message, toasts it too.
-     */
+    /** Shows the record the pending call answers; with toast, its message too. */
     private void subscribe(final boolean toast) {
         baseResponseObservable.compose(bindToLifecycle())
                 .compose(RxHelper.<BaseResponse<PriceApproval>>rxSchedulerHelper())
@@ -167,10 +163,7 @@ public class ProjectPriceApprovalDetailActivity extends BaseActivity {
         flowReviewRv.getAdapter().notifyDataSetChanged();
     }
 
-    /**
-     * The float rate of the typed price after the typed agent commission rate against the
-     * standard price; "" while either is not a number.
-     */
+    /** The float rate of the typed price after the agent's commission; "" while either is not a number. */
     private String floatRate() {
         String price = et_price.getText().toString().trim();
         String rate = et_agentCommissionRate.getText().toString().trim();

@@ -6,9 +6,6 @@ import android.graphics.Paint;
 
 import com.bin.david.form.utils.DensityUtils;
 
-/**
- * A text size and colour.
- */
 public class FontStyle {
 
     private final int textSize;

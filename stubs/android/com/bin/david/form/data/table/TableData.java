@@ -7,9 +7,6 @@ import com.bin.david.form.data.format.title.TitleImageDrawFormat;
 import java.util.Arrays;
 import java.util.List;
 
-/**
- * The table's name, its rows and columns, and an optional format that draws the column titles.
- */
 public class TableData<T> {
 
     private final String tableName;

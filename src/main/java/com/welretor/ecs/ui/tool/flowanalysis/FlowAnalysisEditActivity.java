@@ -32,8 +32,6 @@ public class FlowAnalysisEditActivity extends BaseActivity {
     // phase (R.array.flow_phases), and the longest average interval (s).
     private static final double[][] ARRIVAL_RATES = {{12, 10, 13}, {5, 7.5, 6}, {10, 12, 12}, {10, 10, 12}};
     private static final double[] INTERVALS = {30, 60, 40, 35};
-    // Per phase: the shares of a trip's passengers going up and going down.
-    private static final double[][] LOAD_SHARES = {{1, 0}, {0, 1}, {0.5, 0.5}};
     private static final int[] LOADS = {630, 800, 1000, 1250, 1350, 1600};
     private static final int[] PERSONS = {8, 10, 13, 16, 18, 21};
     private static final double[] SPEEDS = {1.0, 1.5, 1.75, 2.0, 2.5, 3.0, 4.0, 5.0, 6.0};
@@ -117,7 +115,6 @@ public class FlowAnalysisEditActivity extends BaseActivity {
             return;
         }
         int use = (Integer) use_tv.getTag();
-        int phase = (Integer) traffic_phase_tv.getTag();
         // Floors served above the main terminal; floors passed without a stop form an express zone.
         int served = stopCount - 1;
         int express = floorCount - stopCount;
@@ -129,18 +126,17 @@ public class FlowAnalysisEditActivity extends BaseActivity {
                 break;
             }
         }
-        double rate = ARRIVAL_RATES[use][phase];
+        double rate = ARRIVAL_RATES[use][(Integer) traffic_phase_tv.getTag()];
         for (int lifts = 1; lifts <= MAX_LIFTS; lifts++) {
             for (int k = 0; k < LOADS.length; k++) {
                 // Round trip: to the highest reversal floor and back, a stop at each probable stop
-                // up and down and at the main terminal, and each passenger entering and leaving.
+                // and at the main terminal, and each passenger entering and leaving.
                 double passengers = PERSONS[k] * CAR_LOADING;
                 double reversal = served;
                 for (int i = 1; i < served; i++) {
                     reversal -= Math.pow((double) i / served, passengers);
                 }
-                double stops = probableStops(passengers * LOAD_SHARES[phase][0], served)
-                        + probableStops(passengers * LOAD_SHARES[phase][1], served);
+                double stops = served * (1 - Math.pow(1 - 1.0 / served, passengers));
                 double rtt = 2 * (express + reversal) * storey / speed + (stops + 1) * (speed / ACCELERATION + DOOR_TIME)
                         + 2 * passengers * TRANSFER_TIME;
                 double interval = rtt / lifts;
@@ -160,10 +156,5 @@ public class FlowAnalysisEditActivity extends BaseActivity {
     private static double number(TextView textView) {
         String text = textView.getText().toString();
         return Util.isNumeric(text) ? Double.parseDouble(text) : -1;
-    }
-
-    /** Probable number of stops of p passengers over n floors of equal population. */
-    private static double probableStops(double p, int n) {
-        return n * (1 - Math.pow(1 - 1.0 / n, p));
     }
 }

@@ -9,7 +9,7 @@ import com.welretor.ecs.BaseDialogFragment;
 import com.welretor.ecs.R;
 
 /**
- * Explains the environment parameters of a flow analysis; close closes it.
+ * Explains the environment parameters of a flow analysis.
  */
 public class FlowParamDialogFragment extends BaseDialogFragment {
 

@@ -8,8 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 
 /**
- * Draws a cell as the image of the drawable resource that getResourceID picks for its value,
- * scaled to imageWidth × imageHeight and centred in the cell.
+ * Draws a cell as the drawable that getResourceID picks for its value, centred.
  */
 public abstract class ImageResDrawFormat<T> {
 
@@ -38,7 +37,7 @@ public abstract class ImageResDrawFormat<T> {
                 imageWidth, imageHeight);
     }
 
-    /** Draws the resource's image at width × height centred on (cx, cy); resource 0 draws nothing. */
+    /** Resource 0 draws nothing. */
     public static void drawImage(Canvas canvas, Context context, int resId, int cx, int cy, int width, int height) {
         if (resId != 0) {
             Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), resId);

@@ -10,9 +10,8 @@ import com.bin.david.form.data.Column;
 import com.bin.david.form.data.format.draw.ImageResDrawFormat;
 
 /**
- * Draws a column title as its text with the image getResourceID picks for the column (0: text
- * only) drawPadding to its right, the two centred in the cell. The image always goes to the
- * right: the one direction (2) the app uses.
+ * Draws a column title as its text with the image getResourceID picks (0: none) to its right,
+ * the one direction (2) the app uses.
  */
 public abstract class TitleImageDrawFormat {
 
@@ -34,7 +33,6 @@ public abstract class TitleImageDrawFormat {
         return imageHeight;
     }
 
-    /** The width of the image and its padding beside the text; 0 without an image. */
     private int imageSpace(Column<?> column) {
         return getResourceID(column) == 0 ? 0 : drawPadding + imageWidth;
     }
