@@ -20,7 +20,6 @@ import butterknife.OnClick;
 import com.welretor.ecs.BaseActivity;
 import com.welretor.ecs.R;
 import com.welretor.ecs.adapter.ApprovalFlowAdapter;
-import com.welretor.ecs.model.ApprovalFlow;
 import com.welretor.ecs.model.ContractReview;
 import com.welretor.ecs.model.UserManager;
 import com.welretor.ecs.net.BaseResponse;
@@ -59,8 +58,6 @@ public class ContractReviewDetailActivity extends BaseActivity {
     TextView[] tvs;
 
     private String guid;
-    private final List<ContractReview.Product> products = new ArrayList<>();
-    private final List<ApprovalFlow> flows = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -71,15 +68,7 @@ public class ContractReviewDetailActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         initTitleBar(toolbar, getString(R.string.contract_review));
         rlv.setLayoutManager(new LinearLayoutManager(this));
-        rlv.setAdapter(new CommonAdapter<ContractReview.Product>(this, R.layout.item_show_price, products) {
-            @Override
-            protected void convert(ViewHolder holder, ContractReview.Product product, int position) {
-                holder.setText(R.id.item_title_tv, product.getName() + " × " + product.getCount());
-                holder.setText(R.id.item_content_tv, Util.numberFormat(product.getPrice()));
-            }
-        });
         flowReviewRv.setLayoutManager(new LinearLayoutManager(this));
-        flowReviewRv.setAdapter(new ApprovalFlowAdapter(this, flows));
         baseResponseObservable = HttpFactory.getApiService().getContractReview(getIntent().getStringExtra("guid"));
         subscribe(false);
     }
@@ -107,12 +96,14 @@ public class ContractReviewDetailActivity extends BaseActivity {
         for (int i = 0; i < tvs.length; i++) {
             tvs[i].setText(texts[i]);
         }
-        products.clear();
-        products.addAll(review.getProducts());
-        rlv.getAdapter().notifyDataSetChanged();
-        flows.clear();
-        flows.addAll(review.getFlows());
-        flowReviewRv.getAdapter().notifyDataSetChanged();
+        rlv.setAdapter(new CommonAdapter<ContractReview.Product>(this, R.layout.item_show_price, review.getProducts()) {
+            @Override
+            protected void convert(ViewHolder holder, ContractReview.Product product, int position) {
+                holder.setText(R.id.item_title_tv, product.getName() + " × " + product.getCount());
+                holder.setText(R.id.item_content_tv, Util.numberFormat(product.getPrice()));
+            }
+        });
+        flowReviewRv.setAdapter(new ApprovalFlowAdapter(this, review.getFlows()));
     }
 
     @OnClick({R.id.tv_refuse, R.id.tv_ok, R.id.iv_close})

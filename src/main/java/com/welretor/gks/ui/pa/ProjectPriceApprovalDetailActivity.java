@@ -24,7 +24,6 @@ import butterknife.OnTextChanged;
 import com.welretor.ecs.BaseActivity;
 import com.welretor.ecs.R;
 import com.welretor.ecs.adapter.ApprovalFlowAdapter;
-import com.welretor.ecs.model.ApprovalFlow;
 import com.welretor.ecs.model.PriceApproval;
 import com.welretor.ecs.model.UserManager;
 import com.welretor.ecs.net.BaseResponse;
@@ -38,8 +37,6 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 项目价格审批: change the price and agent commission rate (the float rate follows), approve or refuse.
@@ -104,8 +101,6 @@ public class ProjectPriceApprovalDetailActivity extends BaseActivity {
     TextView[] tvs;
 
     private PriceApproval approval;
-    private final List<PriceApproval.ServiceFee> fees = new ArrayList<>();
-    private final List<ApprovalFlow> flows = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -116,15 +111,7 @@ public class ProjectPriceApprovalDetailActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         initTitleBar(toolbar, getString(R.string.price_approval));
         frontServiceFeeRv.setLayoutManager(new LinearLayoutManager(this));
-        frontServiceFeeRv.setAdapter(new CommonAdapter<PriceApproval.ServiceFee>(this, R.layout.item_show_price, fees) {
-            @Override
-            protected void convert(ViewHolder holder, PriceApproval.ServiceFee fee, int position) {
-                holder.setText(R.id.item_title_tv, fee.getName());
-                holder.setText(R.id.item_content_tv, Util.numberFormat(fee.getAmount()));
-            }
-        });
         flowReviewRv.setLayoutManager(new LinearLayoutManager(this));
-        flowReviewRv.setAdapter(new ApprovalFlowAdapter(this, flows));
         baseResponseObservable = HttpFactory.getApiService().getPriceApproval(getIntent().getStringExtra("guid"));
         subscribe(false);
     }
@@ -155,12 +142,14 @@ public class ProjectPriceApprovalDetailActivity extends BaseActivity {
         panel_toubiaoxinxi.setVisibility("1".equals(a.getIsBidding()) ? View.VISIBLE : View.GONE);
         // A decided approval takes no more changes or decisions.
         report.setVisibility("审批中".equals(a.getStatus()) ? View.VISIBLE : View.GONE);
-        fees.clear();
-        fees.addAll(a.getFrontServiceFees());
-        frontServiceFeeRv.getAdapter().notifyDataSetChanged();
-        flows.clear();
-        flows.addAll(a.getFlows());
-        flowReviewRv.getAdapter().notifyDataSetChanged();
+        frontServiceFeeRv.setAdapter(new CommonAdapter<PriceApproval.ServiceFee>(this, R.layout.item_show_price, a.getFrontServiceFees()) {
+            @Override
+            protected void convert(ViewHolder holder, PriceApproval.ServiceFee fee, int position) {
+                holder.setText(R.id.item_title_tv, fee.getName());
+                holder.setText(R.id.item_content_tv, Util.numberFormat(fee.getAmount()));
+            }
+        });
+        flowReviewRv.setAdapter(new ApprovalFlowAdapter(this, a.getFlows()));
     }
 
     /** The float rate of the typed price after the agent's commission; "" while either is not a number. */
