@@ -1,5 +1,5 @@
-// Part of the backend stand-in: contract reviews and project price approvals, each with its
-// approval flow (data/contract_review.json, data/price_approval.json).
+// Part of the backend stand-in: contract reviews and price approvals (data/contract_review.json,
+// data/price_approval.json).
 package com.welretor.server;
 
 import com.google.gson.JsonElement;
@@ -27,10 +27,7 @@ class ApprovalApi {
         });
     }
 
-    /**
-     * Approves (result 1) or refuses. An approval with report-to persons hands the record to them;
-     * otherwise the decision ends it.
-     */
+    /** Approves (result 1) or refuses: an approval hands the record to the report-to persons, if any. */
     private static Object decide(JsonObject r, Req req) {
         if (!"审批中".equals(r.get("Status").getAsString())) {
             return MockServer.fail("该审批已结束");

@@ -16,7 +16,6 @@ public class ContractReview {
         return guid;
     }
 
-    /** The texts of the detail screen's tvs, in their order. */
     public String[] texts() {
         return new String[]{ProjectName, ProjectAttribute, AgentName, ProductTotal};
     }

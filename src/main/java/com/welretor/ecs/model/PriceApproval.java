@@ -44,7 +44,7 @@ public class PriceApproval {
     private List<ServiceFee> FrontServiceFees;
     private List<ApprovalFlow> Flows;
 
-    /** The texts of the detail screen's tvs, in their order. */
+    /** The texts of the detail screen's tvs, in order. */
     public String[] texts() {
         return new String[]{ProjectName, ProjectAttribute, AgentName, ProductTotal, PaymentType, money(BidCost),
                 DepositType, RecoveryTime, money(PerformanceBondBidCost), PayType, ReturnCondition, money(Price),

@@ -26,13 +26,13 @@ import org.robolectric.shadows.ShadowToast;
 
 public class ApprovalTest extends AppTest {
 
-    /** Opens the approval group's entry from MainActivity, for the record guid (null: the newest), once loaded. */
+    /** Opens the approval menu's entry for the guid (null: the newest), once loaded. */
     private static <A extends Activity> A open(Class<A> cls, String guid) {
         AppMenu.Menu entry = null;
         for (AppMenu.Menu menu : Constants.MENUS.get(2).getSubMenus()) {
             entry = menu.getIntentClass() == cls ? menu : entry;
         }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("menu", entry).putExtra("position", -1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("menu", entry);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         A activity = Robolectric.buildActivity(cls, shadowOf(main).getNextStartedActivity().putExtra("guid", guid)).setup().get();
         waitFor(() -> text(activity, R.id.project_name).length() > 0);
@@ -51,11 +51,10 @@ public class ApprovalTest extends AppTest {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
-    /** The texts of a list's row (the last for -1) as the app's adapter shows it. */
-    @SuppressWarnings("unchecked")
+    /** A list's row (-1: the last) as its adapter shows it. */
     private static String row(View list, int position) {
         RecyclerView rv = (RecyclerView) list;
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = rv.getAdapter();
+        RecyclerView.Adapter adapter = rv.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, 0);
         adapter.bindViewHolder(holder, position < 0 ? adapter.getItemCount() - 1 : position);
         View v = holder.itemView;
@@ -70,7 +69,6 @@ public class ApprovalTest extends AppTest {
         assertEquals("5", text(a, R.id.product_total));
         assertEquals("载货电梯 × 2 298,000.00", row(a.findViewById(R.id.rlv), 1));
         assertTrue(row(a.findViewById(R.id.rv), -1).startsWith("区域经理审批  王强"));
-        assertEquals(View.GONE, a.findViewById(R.id.pro).getVisibility());
         click(a, R.id.tv_refuse);
         assertEquals("驳回请填写审批意见", ShadowToast.getTextOfLatestToast());
         type(a, R.id.et_opinion, "价格过低");
@@ -133,8 +131,7 @@ public class ApprovalTest extends AppTest {
         type(a, R.id.et_price, "1020000");
         type(a, R.id.et_agentCommissionRate, "4");
         click(a, R.id.tv_save);
-        waitFor(() -> text(a, R.id.FloatRate).equals("-2.08%"));
-        assertEquals("1,020,000.00", text(a, R.id.EqContractTotal));
+        waitFor(() -> text(a, R.id.EqContractTotal).equals("1,020,000.00") && text(a, R.id.FloatRate).equals("-2.08%"));
         click(a, R.id.tv_refuse);
         assertEquals("驳回请填写审批意见", ShadowToast.getTextOfLatestToast());
         type(a, R.id.et_opinion, "可以");

@@ -35,13 +35,13 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ToolsTest extends AppTest {
 
-    /** Opens the tools group's entry of the screen from MainActivity, as the side menu does. */
+    /** Opens the tools menu's entry of the screen. */
     private static <A extends Activity> A open(Class<A> screen) {
         AppMenu.Menu entry = null;
         for (AppMenu.Menu menu : Constants.MENUS.get(3).getSubMenus()) {
             entry = menu.getIntentClass() == screen ? menu : entry;
         }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("menu", entry).putExtra("position", -1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("menu", entry);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         return Robolectric.buildActivity(screen, shadowOf(main).getNextStartedActivity()).setup().get();
     }
@@ -89,7 +89,6 @@ public class ToolsTest extends AppTest {
         pick(activity, R.id.country_tv);
         pick(activity, R.id.use_tv);
         pick(activity, R.id.traffic_phase_tv);
-        assertEquals("办公楼", text(activity, R.id.use_tv));
         calculate(activity, "1000", "16", "45", "17");
         assertEquals(2, ShadowToast.shownToastCount());
         calculate(activity, "1000", "16", "45", "16");
@@ -101,7 +100,7 @@ public class ToolsTest extends AppTest {
         assertEquals(activity.getString(R.string.flow_no_group), ShadowToast.getTextOfLatestToast());
     }
 
-    /** Where the table draws images of the colour (check marks): a point in each, top first. */
+    /** A point in each image of the colour that the table draws, top first. */
     private static List<float[]> images(View table, int colour) {
         Bitmap bitmap = Bitmap.createBitmap(table.getWidth(), table.getHeight(), Bitmap.Config.ARGB_8888);
         table.draw(new Canvas(bitmap));

@@ -18,6 +18,7 @@ import com.bin.david.form.data.style.FontStyle;
 import com.bin.david.form.data.table.TableData;
 import com.bin.david.form.listener.OnColumnClickListener;
 import com.bin.david.form.listener.OnColumnItemClickListener;
+import com.bin.david.form.utils.DensityUtils;
 
 import java.util.List;
 
@@ -25,10 +26,9 @@ import java.util.List;
  * Draws a TableData: the table title, the column titles and a row per item. A touch on a column
  * title calls the OnColumnClickListener, on a cell its column's OnColumnItemClickListener.
  */
-@SuppressWarnings("unchecked")
 public class SmartTable<T> extends View {
 
-    private final TableConfig config;
+    private final TableConfig config = new TableConfig();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private TableData<T> tableData;
     private OnColumnClickListener onColumnClickListener;
@@ -37,7 +37,6 @@ public class SmartTable<T> extends View {
 
     public SmartTable(Context context, AttributeSet attrs) {
         super(context, attrs);
-        config = new TableConfig(context);
     }
 
     public TableConfig getConfig() {
@@ -73,7 +72,7 @@ public class SmartTable<T> extends View {
             for (int r = 0; format == null && r < tableData.getT().size(); r++) {
                 width = Math.max(width, (int) Math.ceil(paint.measureText(column.format(column.getData(tableData.getT().get(r))))));
             }
-            widths[i] = width + 2 * config.horizontalPadding;
+            widths[i] = width + 2 * DensityUtils.dp2px(getContext(), 10);
         }
         rowHeight = cellHeight + 2 * config.verticalPadding;
         titleHeight = Math.max(titleInner, titleFormat.getImageHeight()) + 2 * config.columnTitleVerticalPadding;

@@ -1,13 +1,10 @@
 // Stand-in for SmartTable's TableConfig (com.bin.david.form), which no registry serves.
 package com.bin.david.form.core;
 
-import android.content.Context;
-
 import com.bin.david.form.data.style.FontStyle;
-import com.bin.david.form.utils.DensityUtils;
 
 /**
- * This stand-in always draws the table title and never the sequences.
+ * The table title always shows, the sequences never.
  */
 public class TableConfig {
 
@@ -15,12 +12,7 @@ public class TableConfig {
     FontStyle columnTitleStyle;
     int verticalPadding;
     int columnTitleVerticalPadding;
-    final int horizontalPadding;
     int columnTitleBackgroundColor;
-
-    TableConfig(Context context) {
-        horizontalPadding = DensityUtils.dp2px(context, 10);
-    }
 
     public TableConfig setContentStyle(FontStyle contentStyle) {
         this.contentStyle = contentStyle;

@@ -30,7 +30,7 @@ public class Column<T> {
         return false;
     }
 
-    /** Nothing scrolls in this stand-in, so every column stays in view. */
+    /** Nothing scrolls here. */
     public void setFixed(boolean fixed) {
     }
 

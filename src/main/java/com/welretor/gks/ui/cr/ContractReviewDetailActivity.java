@@ -5,7 +5,6 @@ import android.support.v7.widget.AppCompatCheckBox;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -29,9 +28,6 @@ import com.welretor.ecs.net.RxHelper;
 import com.welretor.ecs.util.Util;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 合同评审: approve it (to the checked report-to persons) or refuse it.
@@ -114,18 +110,16 @@ public class ContractReviewDetailActivity extends BaseActivity {
         }
         boolean pass = view.getId() == R.id.tv_ok;
         String opinion = et_opinion.getText().toString().trim();
-        if (!pass && TextUtils.isEmpty(opinion)) {
+        if (!pass && opinion.isEmpty()) {
             Toast.makeText(this, R.string.input_opinion, Toast.LENGTH_SHORT).show();
             return;
         }
-        List<String> reportTo = new ArrayList<>();
+        String reportTo = "";
         for (AppCompatCheckBox box : new AppCompatCheckBox[]{ck_vice_president, ck_president}) {
-            if (pass && box.isChecked()) {
-                reportTo.add(box.getText().toString());
-            }
+            reportTo += pass && box.isChecked() ? box.getText() + " " : "";
         }
         baseResponseObservable = HttpFactory.getApiService().decideContractReview(guid, pass ? "1" : "0", opinion,
-                TextUtils.join(",", reportTo), UserManager.getInstance().getUserName());
+                reportTo.trim(), UserManager.getInstance().getUserName());
         subscribe(true);
     }
 }

@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
 import android.support.v7.widget.Toolbar;
 import android.text.Editable;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -116,7 +115,7 @@ public class ProjectPriceApprovalDetailActivity extends BaseActivity {
         subscribe(false);
     }
 
-    /** Shows the record the pending call answers; with toast, its message too. */
+    /** Shows the record the pending call answers (with toast, its message too). */
     private void subscribe(final boolean toast) {
         baseResponseObservable.compose(bindToLifecycle())
                 .compose(RxHelper.<BaseResponse<PriceApproval>>rxSchedulerHelper())
@@ -196,7 +195,7 @@ public class ProjectPriceApprovalDetailActivity extends BaseActivity {
             fold(fk_panel);
         } else if (id == R.id.iv_close) {
             finish();
-        } else if (id == R.id.tv_refuse && TextUtils.isEmpty(opinion)) {
+        } else if (id == R.id.tv_refuse && opinion.isEmpty()) {
             Toast.makeText(this, R.string.input_opinion, Toast.LENGTH_SHORT).show();
         } else if (id == R.id.tv_ok || id == R.id.tv_refuse) {
             baseResponseObservable = HttpFactory.getApiService().decidePriceApproval(approval.getGuid(),

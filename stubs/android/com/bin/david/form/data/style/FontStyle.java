@@ -16,7 +16,7 @@ public class FontStyle {
         this.textColor = textColor;
     }
 
-    /** Every style here is made with its size, so the default is never used. */
+    /** Styles here always have a size. */
     public static void setDefaultTextSize(int size) {
     }
 

@@ -22,9 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lift traffic calculation: from the population, floors, travel height and stops, for the picked
- * use and traffic phase, picks the fewest lifts, then the smallest car, whose 5-minute handling
- * capacity meets the use's peak arrival rate within its longest average interval.
+ * Lift traffic calculation: the fewest lifts, then the smallest car, whose 5-minute handling
+ * capacity meets the peak arrival rate of the use and phase within the use's longest interval.
  */
 public class FlowAnalysisEditActivity extends BaseActivity {
 
@@ -81,7 +80,7 @@ public class FlowAnalysisEditActivity extends BaseActivity {
         initTitleBar(toolbar, getString(R.string.flow_edit_title));
     }
 
-    /** Country, use and traffic phase: picks from the app's options; the tag gets the option's index. */
+    /** The tag gets the picked option's index. */
     @OnClick({R.id.country_tv, R.id.use_tv, R.id.traffic_phase_tv})
     public void viewClick(final View view) {
         final String[] texts = getResources().getStringArray(view == use_tv ? R.array.flow_uses

@@ -8,9 +8,6 @@ import android.widget.TextView;
 import com.welretor.ecs.BaseDialogFragment;
 import com.welretor.ecs.R;
 
-/**
- * Explains the environment parameters of a flow analysis.
- */
 public class FlowParamDialogFragment extends BaseDialogFragment {
 
     public static FlowParamDialogFragment newInstance() {

@@ -2,9 +2,6 @@ package com.welretor.ecs.ui.tool.flowanalysis;
 
 import com.welretor.ecs.R;
 
-/**
- * Explains the result figures of a flow analysis.
- */
 public class FlowResultExplainFragment extends FlowParamDialogFragment {
 
     public static FlowResultExplainFragment newInstance() {

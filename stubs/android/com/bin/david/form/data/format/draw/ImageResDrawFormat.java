@@ -32,17 +32,14 @@ public abstract class ImageResDrawFormat<T> {
         return imageHeight;
     }
 
-    public void draw(Canvas canvas, Rect cell, T t, String value, int position) {
-        drawImage(canvas, getContext(), getResourceID(t, value, position), cell.centerX(), cell.centerY(),
-                imageWidth, imageHeight);
-    }
-
     /** Resource 0 draws nothing. */
-    public static void drawImage(Canvas canvas, Context context, int resId, int cx, int cy, int width, int height) {
+    public void draw(Canvas canvas, Rect cell, T t, String value, int position) {
+        int resId = getResourceID(t, value, position);
         if (resId != 0) {
-            Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), resId);
-            canvas.drawBitmap(bitmap, null, new Rect(cx - width / 2, cy - height / 2, cx + width - width / 2,
-                    cy + height - height / 2), null);
+            Bitmap bitmap = BitmapFactory.decodeResource(getContext().getResources(), resId);
+            int left = cell.centerX() - imageWidth / 2;
+            int top = cell.centerY() - imageHeight / 2;
+            canvas.drawBitmap(bitmap, null, new Rect(left, top, left + imageWidth, top + imageHeight), null);
         }
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for SmartTable's TitleImageDrawFormat (com.bin.david.form), which no registry serves.
 package com.bin.david.form.data.format.title;
 
-import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -13,28 +12,24 @@ import com.bin.david.form.data.format.draw.ImageResDrawFormat;
  * Draws a column title as its text with the image getResourceID picks (0: none) to its right,
  * the one direction (2) the app uses.
  */
-public abstract class TitleImageDrawFormat {
+public abstract class TitleImageDrawFormat extends ImageResDrawFormat<Column> {
 
-    private final int imageWidth;
-    private final int imageHeight;
     private final int drawPadding;
 
     public TitleImageDrawFormat(int imageWidth, int imageHeight, int direction, int drawPadding) {
-        this.imageWidth = imageWidth;
-        this.imageHeight = imageHeight;
+        super(imageWidth, imageHeight);
         this.drawPadding = drawPadding;
     }
 
-    protected abstract Context getContext();
-
     protected abstract int getResourceID(Column column);
 
-    public int getImageHeight() {
-        return imageHeight;
+    @Override
+    protected int getResourceID(Column column, String value, int position) {
+        return getResourceID(column);
     }
 
     private int imageSpace(Column<?> column) {
-        return getResourceID(column) == 0 ? 0 : drawPadding + imageWidth;
+        return getResourceID(column) == 0 ? 0 : drawPadding + getImageWidth();
     }
 
     public int measureWidth(Column<?> column, Paint paint) {
@@ -48,7 +43,7 @@ public abstract class TitleImageDrawFormat {
         Paint.FontMetrics fm = paint.getFontMetrics();
         paint.setTextAlign(Paint.Align.LEFT);
         canvas.drawText(name, left, cell.centerY() - (fm.ascent + fm.descent) / 2, paint);
-        ImageResDrawFormat.drawImage(canvas, getContext(), getResourceID(column),
-                (int) (left + textWidth + drawPadding + imageWidth / 2f), cell.centerY(), imageWidth, imageHeight);
+        int image = (int) (left + textWidth + drawPadding);
+        draw(canvas, new Rect(image, cell.top, image + getImageWidth(), cell.bottom), column, name, 0);
     }
 }
