@@ -5,7 +5,6 @@ import android.support.v7.widget.AppCompatCheckBox;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -20,7 +19,6 @@ import butterknife.OnClick;
 import com.welretor.ecs.BaseActivity;
 import com.welretor.ecs.R;
 import com.welretor.ecs.adapter.ApprovalFlowAdapter;
-import com.welretor.ecs.model.ApprovalFlow;
 import com.welretor.ecs.model.ContractReview;
 import com.welretor.ecs.model.UserManager;
 import com.welretor.ecs.net.BaseResponse;
@@ -31,14 +29,8 @@ import com.welretor.ecs.util.Util;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import io.reactivex.functions.Action;
-
 /**
- * 合同评审: the review's project, products and approval flow; approve (with the report-to
- * persons) or refuse it.
+ * 合同评审: approve it (to the checked report-to persons) or refuse it.
  */
 public class ContractReviewDetailActivity extends BaseActivity {
 
@@ -62,8 +54,6 @@ public class ContractReviewDetailActivity extends BaseActivity {
     TextView[] tvs;
 
     private String guid;
-    private final List<ContractReview.Product> products = new ArrayList<>();
-    private final List<ApprovalFlow> flows = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -73,51 +63,43 @@ public class ContractReviewDetailActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         initTitleBar(toolbar, getString(R.string.contract_review));
-        guid = getIntent().getStringExtra("guid");
         rlv.setLayoutManager(new LinearLayoutManager(this));
-        rlv.setAdapter(new CommonAdapter<ContractReview.Product>(this, R.layout.item_show_price, products) {
-            @Override
-            protected void convert(ViewHolder holder, ContractReview.Product product, int position) {
-                holder.setText(R.id.item_title_tv, product.getName() + " × " + product.getCount());
-                holder.setText(R.id.item_content_tv, Util.numberFormat(product.getPrice()));
-            }
-        });
         flowReviewRv.setLayoutManager(new LinearLayoutManager(this));
-        flowReviewRv.setAdapter(new ApprovalFlowAdapter(this, flows));
-        loadData();
+        baseResponseObservable = HttpFactory.getApiService().getContractReview(getIntent().getStringExtra("guid"));
+        subscribe(false);
     }
 
-    private void loadData() {
-        progressBar.setVisibility(View.VISIBLE);
-        baseResponseObservable = HttpFactory.getApiService().getContractReview(guid);
+    /** Shows the review the pending call answers; after a decision, toasts the answer too. */
+    private void subscribe(final boolean decided) {
         baseResponseObservable.compose(bindToLifecycle())
                 .compose(RxHelper.<BaseResponse<ContractReview>>rxSchedulerHelper())
-                .doFinally(new Action() {
-                    @Override
-                    public void run() {
-                        progressBar.setVisibility(View.GONE);
-                    }
-                })
-                .subscribe(new DefaultObserver<BaseResponse<ContractReview>>(getActivity(), false) {
+                .subscribe(new DefaultObserver<BaseResponse<ContractReview>>(getActivity(), decided) {
                     @Override
                     public void onSuccess(BaseResponse<ContractReview> response) {
+                        if (decided) {
+                            Toast.makeText(getActivity(), response.getMsg(), Toast.LENGTH_SHORT).show();
+                            et_opinion.setText("");
+                        }
                         show(response.getData());
                     }
                 });
     }
 
     private void show(ContractReview review) {
+        progressBar.setVisibility(View.GONE);
         guid = review.getGuid();
-        String[] texts = {review.getProjectName(), review.getProjectAttribute(), review.getAgentName(), review.getProductTotal()};
+        String[] texts = review.texts();
         for (int i = 0; i < tvs.length; i++) {
             tvs[i].setText(texts[i]);
         }
-        products.clear();
-        products.addAll(review.getProducts());
-        rlv.getAdapter().notifyDataSetChanged();
-        flows.clear();
-        flows.addAll(review.getFlows());
-        flowReviewRv.getAdapter().notifyDataSetChanged();
+        rlv.setAdapter(new CommonAdapter<ContractReview.Product>(this, R.layout.item_show_price, review.getProducts()) {
+            @Override
+            protected void convert(ViewHolder holder, ContractReview.Product product, int position) {
+                holder.setText(R.id.item_title_tv, product.getName() + " × " + product.getCount());
+                holder.setText(R.id.item_content_tv, Util.numberFormat(product.getPrice()));
+            }
+        });
+        flowReviewRv.setAdapter(new ApprovalFlowAdapter(this, review.getFlows()));
     }
 
     @OnClick({R.id.tv_refuse, R.id.tv_ok, R.id.iv_close})
@@ -128,28 +110,16 @@ public class ContractReviewDetailActivity extends BaseActivity {
         }
         boolean pass = view.getId() == R.id.tv_ok;
         String opinion = et_opinion.getText().toString().trim();
-        if (!pass && TextUtils.isEmpty(opinion)) {
+        if (!pass && opinion.isEmpty()) {
             Toast.makeText(this, R.string.input_opinion, Toast.LENGTH_SHORT).show();
             return;
         }
-        // The checked boxes name who the review goes to next, by their labels.
-        List<String> reportTo = new ArrayList<>();
+        String reportTo = "";
         for (AppCompatCheckBox box : new AppCompatCheckBox[]{ck_vice_president, ck_president}) {
-            if (pass && box.isChecked()) {
-                reportTo.add(box.getText().toString());
-            }
+            reportTo += pass && box.isChecked() ? box.getText() + " " : "";
         }
         baseResponseObservable = HttpFactory.getApiService().decideContractReview(guid, pass ? "1" : "0", opinion,
-                TextUtils.join(",", reportTo), UserManager.getInstance().getUserName());
-        baseResponseObservable.compose(bindToLifecycle())
-                .compose(RxHelper.<BaseResponse<ContractReview>>rxSchedulerHelper())
-                .subscribe(new DefaultObserver<BaseResponse<ContractReview>>(getActivity(), true) {
-                    @Override
-                    public void onSuccess(BaseResponse<ContractReview> response) {
-                        Toast.makeText(getActivity(), response.getMsg(), Toast.LENGTH_SHORT).show();
-                        et_opinion.setText("");
-                        show(response.getData());
-                    }
-                });
+                reportTo.trim(), UserManager.getInstance().getUserName());
+        subscribe(true);
     }
 }

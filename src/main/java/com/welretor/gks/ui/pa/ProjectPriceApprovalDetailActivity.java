@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
 import android.support.v7.widget.Toolbar;
 import android.text.Editable;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -24,7 +23,6 @@ import butterknife.OnTextChanged;
 import com.welretor.ecs.BaseActivity;
 import com.welretor.ecs.R;
 import com.welretor.ecs.adapter.ApprovalFlowAdapter;
-import com.welretor.ecs.model.ApprovalFlow;
 import com.welretor.ecs.model.PriceApproval;
 import com.welretor.ecs.model.UserManager;
 import com.welretor.ecs.net.BaseResponse;
@@ -38,13 +36,9 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * 项目价格审批: the project's bid, contract and margin figures, its front service fees and
- * approval flow; the price and agent commission rate can be changed (the float rate follows)
- * and saved; approve or refuse.
+ * 项目价格审批: change the price and agent commission rate (the float rate follows), approve or refuse.
  */
 public class ProjectPriceApprovalDetailActivity extends BaseActivity {
 
@@ -106,8 +100,6 @@ public class ProjectPriceApprovalDetailActivity extends BaseActivity {
     TextView[] tvs;
 
     private PriceApproval approval;
-    private final List<PriceApproval.ServiceFee> fees = new ArrayList<>();
-    private final List<ApprovalFlow> flows = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -118,22 +110,12 @@ public class ProjectPriceApprovalDetailActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         initTitleBar(toolbar, getString(R.string.price_approval));
         frontServiceFeeRv.setLayoutManager(new LinearLayoutManager(this));
-        frontServiceFeeRv.setAdapter(new CommonAdapter<PriceApproval.ServiceFee>(this, R.layout.item_show_price, fees) {
-            @Override
-            protected void convert(ViewHolder holder, PriceApproval.ServiceFee fee, int position) {
-                holder.setText(R.id.item_title_tv, fee.getName());
-                holder.setText(R.id.item_content_tv, Util.numberFormat(fee.getAmount()));
-            }
-        });
         flowReviewRv.setLayoutManager(new LinearLayoutManager(this));
-        flowReviewRv.setAdapter(new ApprovalFlowAdapter(this, flows));
         baseResponseObservable = HttpFactory.getApiService().getPriceApproval(getIntent().getStringExtra("guid"));
         subscribe(false);
     }
 
-    /**
-     * Shows the record the pending call answers; with a message, toasts it too.
-     */
+    /** Shows the record the pending call answers (with toast, its message too). */
     private void subscribe(final boolean toast) {
         baseResponseObservable.compose(bindToLifecycle())
                 .compose(RxHelper.<BaseResponse<PriceApproval>>rxSchedulerHelper())
@@ -150,59 +132,40 @@ public class ProjectPriceApprovalDetailActivity extends BaseActivity {
 
     private void show(PriceApproval a) {
         approval = a;
-        String[] texts = {a.getProjectName(), a.getProjectAttribute(), a.getAgentName(), a.getProductTotal(),
-                a.getPaymentType(), money(a.getBidCost()), a.getDepositType(), a.getRecoveryTime(),
-                money(a.getPerformanceBondBidCost()), a.getPayType(), a.getReturnCondition(), money(a.getPrice()),
-                money(a.getInstContractTotal()), money(a.getTotalPrice()), money(a.getEquiObligatePriceForSale()),
-                money(a.getInstOtherPriceForSale()), a.getFloatRate() + "%", a.getFLCM2Rate() + "%",
-                a.getFCCM2Rate() + "%", a.getProjectRealRate() + "%", money(a.getProjectFlEqCM2()),
-                money(a.getProjectFlInstCM2()), money(a.getProjectFlCM2()), a.getNode(), money(a.getBidPoundage()),
-                money(a.getFLCM2Price()), a.getFCCMIIRateEqui() + "%", a.getFCCMIIRate() + "%",
-                money(a.getFCCMII()), a.getPromisesCount()};
+        String[] texts = a.texts();
         for (int i = 0; i < tvs.length; i++) {
             tvs[i].setText(texts[i]);
         }
         et_price.setText(a.getPrice());
         et_agentCommissionRate.setText(a.getAgentCommissionRate());
         panel_toubiaoxinxi.setVisibility("1".equals(a.getIsBidding()) ? View.VISIBLE : View.GONE);
-        fwfsp_panel.setVisibility(a.getFrontServiceFees().isEmpty() ? View.GONE : View.VISIBLE);
         // A decided approval takes no more changes or decisions.
         report.setVisibility("审批中".equals(a.getStatus()) ? View.VISIBLE : View.GONE);
-        fees.clear();
-        fees.addAll(a.getFrontServiceFees());
-        frontServiceFeeRv.getAdapter().notifyDataSetChanged();
-        flows.clear();
-        flows.addAll(a.getFlows());
-        flowReviewRv.getAdapter().notifyDataSetChanged();
+        frontServiceFeeRv.setAdapter(new CommonAdapter<PriceApproval.ServiceFee>(this, R.layout.item_show_price, a.getFrontServiceFees()) {
+            @Override
+            protected void convert(ViewHolder holder, PriceApproval.ServiceFee fee, int position) {
+                holder.setText(R.id.item_title_tv, fee.getName());
+                holder.setText(R.id.item_content_tv, Util.numberFormat(fee.getAmount()));
+            }
+        });
+        flowReviewRv.setAdapter(new ApprovalFlowAdapter(this, a.getFlows()));
     }
 
-    private static String money(String value) {
-        return Util.numberFormat(value);
-    }
-
-    private static String round(double value) {
-        return BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
-
-    /**
-     * The typed price and rate, the net price after the agent's commission and the float rate
-     * against the standard price (in %); null while either is not a number.
-     */
-    private double[] figures() {
+    /** The float rate of the typed price after the agent's commission; "" while either is not a number. */
+    private String floatRate() {
         String price = et_price.getText().toString().trim();
         String rate = et_agentCommissionRate.getText().toString().trim();
         if (approval == null || !Util.isNumeric(price) || !Util.isNumeric(rate)) {
-            return null;
+            return "";
         }
-        double p = Double.parseDouble(price);
-        double net = p * (1 - Double.parseDouble(rate) / 100);
-        return new double[]{p, Double.parseDouble(rate), net, (net / Double.parseDouble(approval.getStandardPrice()) - 1) * 100};
+        double net = Double.parseDouble(price) * (1 - Double.parseDouble(rate) / 100);
+        return BigDecimal.valueOf((net / Double.parseDouble(approval.getStandardPrice()) - 1) * 100)
+                .setScale(2, RoundingMode.HALF_UP).toPlainString() + "%";
     }
 
     @OnTextChanged(value = R.id.et_price, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     void afterTextChanged(Editable s) {
-        double[] f = figures();
-        tv_float_rate.setText(f == null ? "" : round(f[3]) + "%");
+        tv_float_rate.setText(floatRate());
     }
 
     @OnTextChanged(value = R.id.et_agentCommissionRate, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
@@ -219,58 +182,41 @@ public class ProjectPriceApprovalDetailActivity extends BaseActivity {
             R.id.tv_refuse, R.id.iv_close, R.id.tv_fl_detail})
     public void onClick(View view) {
         int id = view.getId();
+        String opinion = et_opinion.getText().toString().trim();
+        String price = et_price.getText().toString().trim();
+        String rate = et_agentCommissionRate.getText().toString().trim();
         if (id == R.id.tv_open_tb) {
-            fold(tb_panel, tv_open_tb);
+            fold(tb_panel);
         } else if (id == R.id.tv_open_ht_xx) {
-            fold(ht_xx_panel, tv_open_ht_xx);
+            fold(ht_xx_panel);
         } else if (id == R.id.tv_open_ht_pc) {
-            fold(ht_pc_panel, tv_open_ht_pc);
+            fold(ht_pc_panel);
         } else if (id == R.id.tv_open_fk) {
-            fold(fk_panel, tv_open_fk);
+            fold(fk_panel);
         } else if (id == R.id.iv_close) {
             finish();
+        } else if (id == R.id.tv_refuse && opinion.isEmpty()) {
+            Toast.makeText(this, R.string.input_opinion, Toast.LENGTH_SHORT).show();
         } else if (id == R.id.tv_ok || id == R.id.tv_refuse) {
-            decide(id == R.id.tv_ok);
-        } else if (figures() == null) {
+            baseResponseObservable = HttpFactory.getApiService().decidePriceApproval(approval.getGuid(),
+                    id == R.id.tv_ok ? "1" : "0", opinion, UserManager.getInstance().getUserName());
+            et_opinion.setText("");
+            subscribe(true);
+        } else if (floatRate().isEmpty()) {
             Toast.makeText(this, R.string.input_price_rate, Toast.LENGTH_SHORT).show();
         } else if (id == R.id.tv_save) {
-            baseResponseObservable = HttpFactory.getApiService().savePriceApproval(approval.getGuid(),
-                    et_price.getText().toString().trim(), et_agentCommissionRate.getText().toString().trim(),
+            baseResponseObservable = HttpFactory.getApiService().savePriceApproval(approval.getGuid(), price, rate,
                     UserManager.getInstance().getUserName());
             subscribe(true);
         } else {
-            double[] f = figures();
-            final SimpleDialogFragment dialog = SimpleDialogFragment.newInstance();
-            dialog.setData(getString(R.string.float_rate_detail, money(approval.getStandardPrice()),
-                    money(String.valueOf(f[0])), round(f[1]), money(String.valueOf(f[2])), round(f[3])));
-            dialog.callBack = new SimpleDialogFragment.TipsCallBack() {
-                @Override
-                public void makeSure() {
-                    dialog.dismiss();
-                }
-            };
+            SimpleDialogFragment dialog = SimpleDialogFragment.newInstance();
+            dialog.setData(getString(R.string.float_rate_detail, Util.numberFormat(approval.getStandardPrice()),
+                    Util.numberFormat(price), rate, floatRate()));
             dialog.show(getActivity().getFragmentManager(), "float_rate_detail");
         }
     }
 
-    private void fold(LinearLayout panel, ImageView arrow) {
-        boolean open = panel.getVisibility() != View.VISIBLE;
-        panel.setVisibility(open ? View.VISIBLE : View.GONE);
-        arrow.setImageResource(open ? R.drawable.close : R.drawable.open);
-    }
-
-    private void decide(boolean pass) {
-        String opinion = et_opinion.getText().toString().trim();
-        if (approval == null) {
-            return;
-        }
-        if (!pass && TextUtils.isEmpty(opinion)) {
-            Toast.makeText(this, R.string.input_opinion, Toast.LENGTH_SHORT).show();
-            return;
-        }
-        baseResponseObservable = HttpFactory.getApiService().decidePriceApproval(approval.getGuid(), pass ? "1" : "0",
-                opinion, UserManager.getInstance().getUserName());
-        et_opinion.setText("");
-        subscribe(true);
+    private void fold(LinearLayout panel) {
+        panel.setVisibility(panel.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
 }

@@ -8,8 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 
 /**
- * Draws a cell as the image of the drawable resource that getResourceID picks for its value,
- * scaled to imageWidth × imageHeight and centred in the cell.
+ * Draws a cell as the drawable that getResourceID picks for its value, centred.
  */
 public abstract class ImageResDrawFormat<T> {
 
@@ -33,21 +32,14 @@ public abstract class ImageResDrawFormat<T> {
         return imageHeight;
     }
 
+    /** Resource 0 draws nothing. */
     public void draw(Canvas canvas, Rect cell, T t, String value, int position) {
-        drawImage(canvas, getContext(), getResourceID(t, value, position), cell.centerX(), cell.centerY(),
-                imageWidth, imageHeight);
-    }
-
-    /**
-     * Draws the resource's image at width × height centred on (cx, cy); resource 0 draws nothing.
-     */
-    public static void drawImage(Canvas canvas, Context context, int resId, int cx, int cy, int width, int height) {
-        if (resId == 0) {
-            return;
+        int resId = getResourceID(t, value, position);
+        if (resId != 0) {
+            Bitmap bitmap = BitmapFactory.decodeResource(getContext().getResources(), resId);
+            int left = cell.centerX() - imageWidth / 2;
+            int top = cell.centerY() - imageHeight / 2;
+            canvas.drawBitmap(bitmap, null, new Rect(left, top, left + imageWidth, top + imageHeight), null);
         }
-        Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), resId);
-        int left = cx - width / 2;
-        int top = cy - height / 2;
-        canvas.drawBitmap(bitmap, null, new Rect(left, top, left + width, top + height), null);
     }
 }
