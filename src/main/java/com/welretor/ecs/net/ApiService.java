@@ -1,18 +1,16 @@
 package com.welretor.ecs.net;
 
-import com.welretor.ecs.model.ContractReview;
-import com.welretor.ecs.model.DropDown;
-import com.welretor.ecs.model.User;
-import com.welretor.ecs.model.EscScheme;
-import com.welretor.ecs.model.ProjectProgress;
-import com.welretor.ecs.model.PriceApproval;
 import com.welretor.ecs.model.Content;
-import com.welretor.ecs.model.DropDown;
-import com.welretor.ecs.model.QuoteProduct;
 import com.welretor.ecs.model.Contract;
 import com.welretor.ecs.model.ContractChange;
+import com.welretor.ecs.model.ContractReview;
 import com.welretor.ecs.model.DropDown;
+import com.welretor.ecs.model.EscScheme;
 import com.welretor.ecs.model.LDSStandardDrawing;
+import com.welretor.ecs.model.PriceApproval;
+import com.welretor.ecs.model.ProjectProgress;
+import com.welretor.ecs.model.QuoteProduct;
+import com.welretor.ecs.model.User;
 
 import java.util.List;
 import java.util.Map;
@@ -26,10 +24,9 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
-import retrofit2.http.Path;
 import retrofit2.http.Part;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
-import retrofit2.http.QueryMap;
 
 /**
  * The server's calls. Each answers a BasicResponse whose data is the type given.
