@@ -1,6 +1,5 @@
-// Part of the backend stand-in: schemes (data/scheme.json) and what the price tables of
-// data/scheme_price.json make of them: the check for a non-standard choice, the price items, the
-// parameters and building requirements, the decoration choices and the drawing.
+// Part of the backend stand-in: schemes (data/scheme.json) and what the tables of
+// data/scheme_price.json make of them: tips, price items, parameters, requirements, decoration, drawing.
 package com.welretor.server;
 
 import com.google.gson.JsonArray;
@@ -16,42 +15,34 @@ class SchemeApi {
 
     private static final String[] KEYS = {"room", "category", "load", "speed", "decoration", "width", "depth", "layer"};
     private static final String[] NAMES = {"机房", "类别", "载重", "速度", "装潢配置", "宽度", "深度", "层站"};
+    /** The parameter section of each. */
+    private static final String[] SECTIONS = {"room", "basic", "basic", "basic", "basic", "well", "well", "location"};
 
     static void register(MockServer app) {
         app.route("api/scheme/check", req -> {
-            JsonObject scheme = new JsonObject();
-            for (int i = 0; i < KEYS.length; i++) {
-                scheme.addProperty(KEYS[i], req.get(KEYS[i], ""));
-                if (i < 5 ? text(app, scheme, i) == null : !req.get(KEYS[i], "").matches("\\d+")) {
-                    return MockServer.fail((i < 5 ? "请选择" : "请输入整数") + NAMES[i]);
+            JsonObject scheme = scheme(req);
+            Map<String, String> price = price(app, scheme);
+            List<String> tips = new ArrayList<>();
+            String load = req.get("load"), budget = req.get("budget", "");
+            for (int i = 5; i < 7; i++) {
+                JsonArray range = table(app).getAsJsonObject("size").getAsJsonObject(load).getAsJsonArray(KEYS[i]);
+                int value = number(scheme, KEYS[i]);
+                if (value < range.get(0).getAsInt() || value > range.get(1).getAsInt()) {
+                    tips.add("轿厢" + NAMES[i] + " " + value + " mm 超出 " + load + "kg 的标准范围 " + range.get(0) + "–" + range.get(1) + " mm");
                 }
             }
-            JsonObject data = new JsonObject();
-            Map<String, String> price = price(app, scheme);
-            List<String> tips = tips(app, scheme);
             long total = price.values().stream().mapToLong(Long::parseLong).sum();
-            String budget = req.get("budget", "");
             if (budget.matches("\\d+") && total > Long.parseLong(budget) * 10000) {
                 tips.add("预计总价 " + total + " 元，超出预算 " + budget + " 万元");
             }
+            JsonObject data = new JsonObject();
             data.add("tips", MockServer.GSON.toJsonTree(tips));
             data.add("priceInfo", MockServer.GSON.toJsonTree(price));
             return MockServer.ok(data);
         });
         app.route("api/scheme/favorite", req -> {
-            JsonObject scheme = app.store.find("scheme", req.get("guid"));
-            if (req.get("guid") == null) {
-                scheme = new JsonObject();
-                for (String key : KEYS) {
-                    scheme.addProperty(key, req.get(key));
-                }
-                scheme.add("decorations", new JsonObject());
-                app.store.add("scheme", scheme);
-            }
-            if (scheme == null) {
-                return MockServer.fail("没有该方案");
-            }
-            scheme.addProperty("price", req.get("price", ""));
+            JsonObject scheme = req.get("guid") == null ? app.store.add("scheme", scheme(req)) : app.store.find("scheme", req.get("guid"));
+            scheme.addProperty("price", req.get("price"));
             return MockServer.ok(scheme.get("guid").getAsString());
         });
         app.route("api/scheme/detail", req -> {
@@ -67,66 +58,58 @@ class SchemeApi {
         app.route("api/scheme/params", req -> {
             JsonObject scheme = app.store.find("scheme", req.get("guid"));
             Map<String, Map<String, String>> sections = new LinkedHashMap<>();
-            for (String section : new String[]{"basic", "well", "room", "location"}) {
-                sections.put(section, new LinkedHashMap<>());
+            int i = 0;
+            for (Map.Entry<String, String> row : rows(app, scheme).entrySet()) {
+                sections.computeIfAbsent(SECTIONS[i++], s -> new LinkedHashMap<>()).put(row.getKey(), row.getValue());
             }
-            rows(app, scheme).forEach((name, value) -> sections.get(name.equals("层站") ? "location"
-                    : name.matches("宽度|深度") ? "well" : "basic").put(name, value));
-            needs(app, scheme).forEach((name, mm) -> sections.get(name.startsWith("井道") ? "well"
-                    : name.startsWith("机房") ? "room" : "location").put(name, mm + " mm"));
+            sections.get("well").putAll(needs(app, scheme));
             JsonObject data = new JsonObject();
             sections.forEach((section, rows) -> data.add(section, contents(rows)));
             return MockServer.ok(data);
         });
         app.route("api/scheme/require", req -> {
             JsonObject scheme = app.store.find("scheme", req.get("guid"));
-            Map<String, String> rows = new LinkedHashMap<>();
+            JsonObject data = new JsonObject();
             JsonArray images = new JsonArray();
             if ("function".equals(req.get("type"))) {
-                for (JsonElement item : table(app).getAsJsonObject("functions").getAsJsonArray(scheme.get("category").getAsString())) {
-                    rows.put(item.getAsJsonArray().get(0).getAsString(), item.getAsJsonArray().get(1).getAsString());
-                }
+                data.add("rows", table(app).getAsJsonObject("functions").get(scheme.get("category").getAsString()));
             } else {
-                for (Map.Entry<String, Long> need : needs(app, scheme).entrySet()) {
-                    rows.put(need.getKey(), "不小于 " + need.getValue() + " mm");
-                }
+                data.add("rows", contents(needs(app, scheme)));
                 images.add(MockServer.fileUrl("scheme_plane.png"));
             }
-            JsonObject data = new JsonObject();
-            data.add("rows", contents(rows));
             data.add("images", images);
             return MockServer.ok(data);
         });
         app.route("api/scheme/decoration", req -> {
-            JsonObject chosen = app.store.find("scheme", req.get("guid")).getAsJsonObject("decorations");
+            JsonObject scheme = app.store.find("scheme", req.get("guid"));
             JsonArray parts = table(app).getAsJsonArray("parts").deepCopy();
             for (JsonElement part : parts) {
-                part.getAsJsonObject().add("chosen", chosen.get(part.getAsJsonObject().get("code").getAsString()));
+                part.getAsJsonObject().add("chosen", scheme.get(part.getAsJsonObject().get("code").getAsString()));
             }
             return MockServer.ok(parts);
         });
         app.route("api/scheme/decoration/save", req -> {
-            for (JsonElement part : table(app).getAsJsonArray("parts")) {
-                for (JsonElement option : part.getAsJsonObject().getAsJsonArray("options")) {
-                    if (part.getAsJsonObject().get("code").getAsString().equals(req.get("part"))
-                            && option.getAsJsonObject().get("value").getAsString().equals(req.get("option"))) {
-                        app.store.find("scheme", req.get("guid")).getAsJsonObject("decorations").addProperty(req.get("part"), req.get("option"));
-                        return MockServer.ok(req.get("option"));
-                    }
-                }
-            }
-            return MockServer.fail("没有该装潢选项");
+            app.store.find("scheme", req.get("guid")).addProperty(req.get("part"), req.get("option"));
+            return MockServer.ok(req.get("option"));
         });
         app.route("api/scheme/drawing", req -> {
             JsonObject scheme = app.store.find("scheme", req.get("guid"));
+            Map<String, String> rows = rows(app, scheme);
+            rows.putAll(needs(app, scheme));
             List<String> lines = new ArrayList<>();
-            lines.add("电梯方案图纸 " + scheme.get("guid").getAsString());
-            rows(app, scheme).forEach((name, value) -> lines.add(name + "：" + value));
-            needs(app, scheme).forEach((name, mm) -> lines.add(name + "：" + mm + " mm"));
+            rows.forEach((name, value) -> lines.add(name + "：" + value));
             String name = "scheme-" + scheme.get("guid").getAsString() + ".pdf";
             app.store.putFile(name, Pdf.make(lines));
             return MockServer.ok(MockServer.fileUrl(name));
         });
+    }
+
+    private static JsonObject scheme(Req req) {
+        JsonObject scheme = new JsonObject();
+        for (String key : KEYS) {
+            scheme.addProperty(key, req.get(key));
+        }
+        return scheme;
     }
 
     private static JsonObject table(MockServer app) throws Exception {
@@ -137,72 +120,41 @@ class SchemeApi {
         return Integer.parseInt(scheme.get(key).getAsString());
     }
 
-    /** The scheme's picks (their texts) and sizes, by name. */
+    /** The scheme's picks (the texts of their drop-down options) and sizes, by name. */
     private static Map<String, String> rows(MockServer app, JsonObject scheme) throws Exception {
         Map<String, String> rows = new LinkedHashMap<>();
         for (int i = 0; i < KEYS.length; i++) {
-            rows.put(NAMES[i], i < 5 ? text(app, scheme, i) : scheme.get(KEYS[i]).getAsString());
+            String value = scheme.get(KEYS[i]).getAsString();
+            rows.put(NAMES[i], value);
+            if (i < 5) {
+                for (JsonElement option : app.store.seed("dropdown").getAsJsonObject().getAsJsonArray("SCHEME_" + KEYS[i].toUpperCase())) {
+                    if (option.getAsJsonObject().get("Value").getAsString().equals(value)) {
+                        rows.put(NAMES[i], option.getAsJsonObject().get("Text").getAsString());
+                    }
+                }
+            }
         }
         return rows;
     }
 
-    /** The text of pick i, as the drop-down list of its field names its value; null for no option. */
-    private static String text(MockServer app, JsonObject scheme, int i) throws Exception {
-        for (JsonElement option : app.store.seed("dropdown").getAsJsonObject().getAsJsonArray("SCHEME_" + KEYS[i].toUpperCase())) {
-            if (option.getAsJsonObject().get("Value").getAsString().equals(scheme.get(KEYS[i]).getAsString())) {
-                return option.getAsJsonObject().get("Text").getAsString();
-            }
-        }
-        return null;
-    }
-
-    /** What of the choice is outside the standard of its load and speed. */
-    private static List<String> tips(MockServer app, JsonObject scheme) throws Exception {
-        List<String> tips = new ArrayList<>();
-        String load = scheme.get("load").getAsString(), speed = scheme.get("speed").getAsString();
-        for (int i = 5; i < 7; i++) {
-            JsonArray range = table(app).getAsJsonObject("size").getAsJsonObject(load).getAsJsonArray(KEYS[i]);
-            int value = number(scheme, KEYS[i]);
-            if (value < range.get(0).getAsInt() || value > range.get(1).getAsInt()) {
-                tips.add("轿厢" + NAMES[i] + " " + value + " mm 超出 " + load + "kg 的标准范围 " + range.get(0) + "–" + range.get(1) + " mm");
-            }
-        }
-        int maxLayer = table(app).getAsJsonObject("maxLayer").get(speed).getAsInt();
-        if (number(scheme, "layer") > maxLayer) {
-            tips.add("层站 " + number(scheme, "layer") + " 超出 " + speed + "m/s 的标准最高 " + maxLayer + " 层");
-        }
-        return tips;
-    }
-
-    /** The price items from the tables: one per pick, the layers above those included, and a non-standard size's surcharge. */
+    /** The price items from the tables: one per pick, and the layers above those included. */
     private static Map<String, String> price(MockServer app, JsonObject scheme) throws Exception {
         JsonObject t = table(app);
         Map<String, String> items = new LinkedHashMap<>();
-        items.put("设备基价", t.getAsJsonObject("category").get(scheme.get("category").getAsString()).getAsString());
-        for (int i : new int[]{0, 2, 3, 4}) {
+        for (int i = 0; i < 5; i++) {
             items.put(NAMES[i], t.getAsJsonObject(KEYS[i]).get(scheme.get(KEYS[i]).getAsString()).getAsString());
         }
         items.put("楼层", String.valueOf(Math.max(0, number(scheme, "layer") - t.get("includedLayers").getAsInt()) * t.get("layerPrice").getAsLong()));
-        if (tips(app, scheme).stream().anyMatch(tip -> tip.startsWith("轿厢"))) {
-            items.put("非标尺寸", t.get("nonStandard").getAsString());
-        }
         return items;
     }
 
-    /** The building's sizes the scheme needs, in mm: hoistway, pit, overhead, and the machine room when it has one. */
-    private static Map<String, Long> needs(MockServer app, JsonObject scheme) throws Exception {
+    /** The hoistway and pit the scheme needs. */
+    private static Map<String, String> needs(MockServer app, JsonObject scheme) throws Exception {
         JsonObject t = table(app);
-        Map<String, Long> needs = new LinkedHashMap<>();
-        long width = number(scheme, "width") + t.getAsJsonObject("wellGap").get("width").getAsLong();
-        long depth = number(scheme, "depth") + t.getAsJsonObject("wellGap").get("depth").getAsLong();
-        needs.put("井道净宽", width);
-        needs.put("井道净深", depth);
-        needs.put("底坑深度", t.getAsJsonObject("pit").get(scheme.get("speed").getAsString()).getAsLong());
-        needs.put("顶层高度", t.getAsJsonObject("overhead").get(scheme.get("speed").getAsString()).getAsLong());
-        if ("1".equals(scheme.get("room").getAsString())) {
-            needs.put("机房宽度", width + t.get("roomGap").getAsLong());
-            needs.put("机房深度", depth + t.get("roomGap").getAsLong());
-        }
+        Map<String, String> needs = new LinkedHashMap<>();
+        needs.put("井道净宽", number(scheme, "width") + t.get("wellGap").getAsInt() + " mm");
+        needs.put("井道净深", number(scheme, "depth") + t.get("wellGap").getAsInt() + " mm");
+        needs.put("底坑深度", t.getAsJsonObject("pit").get(scheme.get("speed").getAsString()).getAsString() + " mm");
         return needs;
     }
 

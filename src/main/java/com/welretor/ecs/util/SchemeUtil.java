@@ -1,10 +1,8 @@
 package com.welretor.ecs.util;
 
 import android.app.Activity;
-import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -13,23 +11,21 @@ import com.trello.rxlifecycle2.LifecycleProvider;
 import com.warkiz.widget.IndicatorSeekBar;
 import com.warkiz.widget.OnSeekChangeListener;
 import com.warkiz.widget.SeekParams;
-import com.welretor.ecs.model.DropDown;
+import com.welretor.ecs.BaseActivity;
+import com.welretor.ecs.R;
 import com.welretor.ecs.net.BaseResponse;
 import com.welretor.ecs.net.DefaultObserver;
 import com.welretor.ecs.net.HttpFactory;
 import com.welretor.ecs.net.RxHelper;
-import com.welretor.ecs.widget.DropDownWindow;
 import com.welretor.ecs.widget.SeekSpiderWeb;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
 
 /**
- * What the scheme screens share: the picks of a scheme's options, the size edits that their seek
- * bars (and an axis of the spider web) follow, and the choice as the server reads it.
+ * What the scheme screens share: picks, sizes, the choice as the server reads it, favourites.
  */
 public class SchemeUtil {
 
@@ -37,35 +33,13 @@ public class SchemeUtil {
     private static final String[] PICK_KEYS = {"room", "category", "load", "speed", "decoration"};
     private static final String[] SIZE_KEYS = {"width", "depth", "layer", "budget"};
 
-    /**
-     * Drops down the options of the field code under the view; the picked text shows and its
-     * value goes in the view's tag.
-     */
-    public static void pick(LifecycleProvider provider, final Activity activity, final TextView view, String fieldCode) {
-        Observable observable = HttpFactory.getApiService().getDropDownList(fieldCode, "Scheme");
-        // Bound after the hop to the main thread, so an answer that arrives once the page is gone is dropped.
-        observable.compose(RxHelper
-                .<BaseResponse<List<DropDown>>>rxSchedulerHelper()).compose(provider.bindToLifecycle()).subscribe(new DefaultObserver<BaseResponse<List<DropDown>>>(activity, true) {
-            @Override
-            public void onSuccess(BaseResponse<List<DropDown>> result) {
-                final List<DropDown> dropDowns = result.getData();
-                new DropDownWindow(activity, view, view, dropDowns, view.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT) {
-                    @Override
-                    public void initEvents(int position) {
-                        DropDown dropDown = dropDowns.get(position);
-                        view.setText(AppUtil.getAppLanguage().equalsIgnoreCase("en") ? dropDown.getText_En() : dropDown.getText());
-                        view.setTag(dropDown.getValue());
-                        dismiss();
-                    }
-                };
-            }
-        });
+    public static void pick(LifecycleProvider provider, Activity activity, TextView view, String fieldCode) {
+        PickUtil.pick(activity, provider, HttpFactory.getApiService().getDropDownList(fieldCode, "Scheme"), view, null);
     }
 
     /**
-     * The edit, its seek bar and the web's axis (when there is a web) follow each other: a number
-     * typed moves the bar and the web, a bar moved by hand writes the edit. The edit starts at
-     * value.
+     * The edit, its seek bar and the web's axis (if any) follow each other: a number typed moves
+     * the bar and the web, a bar moved by hand writes the edit.
      */
     public static void follow(final EditText et, final IndicatorSeekBar sb, final SeekSpiderWeb web, final int axis,
                               String title, int min, int max, int value) {
@@ -87,7 +61,7 @@ public class SchemeUtil {
             public void afterTextChanged(Editable s) {
                 if (Util.isNumeric(s.toString())) {
                     float number = Float.parseFloat(s.toString());
-                    sb.setProgress(number);
+                    sb.setProgress(Math.round(number));
                     if (web != null) {
                         web.setValue(axis, number);
                     }
@@ -101,27 +75,16 @@ public class SchemeUtil {
                     et.setText(String.valueOf(seekParams.progress));
                 }
             }
-
-            @Override
-            public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
-            }
-
-            @Override
-            public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
-            }
         });
         et.setText(String.valueOf(value));
     }
 
-    /**
-     * The picked values and typed sizes under the server's names; null, after saying which pick
-     * is missing (the pick's hint), when one is.
-     */
-    public static Map<String, String> params(Context context, TextView[] picks, EditText... sizes) {
+    /** The picked values and typed sizes under the server's names; null, after naming the missing pick, when one is. */
+    public static Map<String, String> params(Activity activity, TextView[] picks, EditText... sizes) {
         Map<String, String> params = new HashMap<>();
         for (int i = 0; i < picks.length; i++) {
             if (picks[i].getTag() == null) {
-                Toast.makeText(context, picks[i].getHint(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, picks[i].getHint(), Toast.LENGTH_SHORT).show();
                 return null;
             }
             params.put(PICK_KEYS[i], picks[i].getTag().toString());
@@ -130,5 +93,18 @@ public class SchemeUtil {
             params.put(SIZE_KEYS[i], sizes[i].getText().toString());
         }
         return params;
+    }
+
+    /** Keeps the scheme (its picks and sizes, or its guid) at this price among the favourites. */
+    public static void favorite(final BaseActivity activity, Map<String, String> params, String price) {
+        params.put("price", price);
+        Observable observable = HttpFactory.getApiService().addSchemeFavorite(params);
+        observable.compose(activity.bindToLifecycle()).compose(RxHelper
+                .<BaseResponse<String>>rxSchedulerHelper()).subscribe(new DefaultObserver<BaseResponse<String>>(activity, true) {
+            @Override
+            public void onSuccess(BaseResponse<String> result) {
+                Toast.makeText(activity, R.string.favorite_saved, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 }

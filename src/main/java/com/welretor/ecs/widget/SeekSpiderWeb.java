@@ -13,8 +13,8 @@ import com.welretor.ecs.R;
 import com.welretor.ecs.util.DensityUtil;
 
 /**
- * A spider web of four axes (top, right, bottom, left), each with its own range. The values make a
- * polygon; touching near an axis and dragging along it moves that axis's value.
+ * Four axes (up, right, down, left), each with its own range; the values make a polygon, and
+ * dragging along an axis moves its value.
  */
 public class SeekSpiderWeb extends View {
 
@@ -60,13 +60,10 @@ public class SeekSpiderWeb extends View {
         return Math.min(getWidth(), getHeight()) / 2f - paint.getTextSize() * 2;
     }
 
-    /** The value's share of its axis's range, 0 to 1. */
     private float fraction(int axis) {
-        float f = (values[axis] - min[axis]) / (max[axis] - min[axis]);
-        return Float.isNaN(f) ? 0 : Math.max(0, Math.min(1, f));
+        return Math.max(0, Math.min(1, (values[axis] - min[axis]) / (max[axis] - min[axis])));
     }
 
-    // Axis k points up, right, down, left for k = 0..3.
     private static float dx(int axis) {
         return axis == 1 ? 1 : axis == 3 ? -1 : 0;
     }
@@ -80,15 +77,6 @@ public class SeekSpiderWeb extends View {
         float cx = getWidth() / 2f, cy = getHeight() / 2f, r = radius();
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(getResources().getColor(R.color.line));
-        for (int ring = 1; ring <= 4; ring++) {
-            Path path = new Path();
-            for (int k = 0; k < AXES; k++) {
-                float x = cx + dx(k) * r * ring / 4, y = cy + dy(k) * r * ring / 4;
-                if (k == 0) path.moveTo(x, y); else path.lineTo(x, y);
-            }
-            path.close();
-            canvas.drawPath(path, paint);
-        }
         Path web = new Path();
         for (int k = 0; k < AXES; k++) {
             canvas.drawLine(cx, cy, cx + dx(k) * r, cy + dy(k) * r, paint);
@@ -112,7 +100,6 @@ public class SeekSpiderWeb extends View {
         float x = event.getX() - getWidth() / 2f, y = event.getY() - getHeight() / 2f;
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                // The axis nearest to the touch is the one dragged.
                 dragging = Math.abs(x) > Math.abs(y) ? (x > 0 ? 1 : 3) : (y < 0 ? 0 : 2);
                 getParent().requestDisallowInterceptTouchEvent(true);
                 // and moves it at once, as a move does
@@ -121,9 +108,7 @@ public class SeekSpiderWeb extends View {
                     float along = Math.max(0, Math.min(1, (x * dx(dragging) + y * dy(dragging)) / radius()));
                     int value = Math.round(min[dragging] + along * (max[dragging] - min[dragging]));
                     setValue(dragging, value);
-                    if (listener != null) {
-                        listener.onValueChanged(dragging, value);
-                    }
+                    listener.onValueChanged(dragging, value);
                 }
                 return true;
             default:

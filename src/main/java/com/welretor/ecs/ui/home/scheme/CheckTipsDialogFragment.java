@@ -14,12 +14,10 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.welretor.ecs.BaseDialogFragment;
 import com.welretor.ecs.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The server's tips on a non-standard choice, numbered; non_standard_tv shows the non-standard
- * note, close_tv closes.
+ * The server's tips on a non-standard choice; non_standard_tv shows the non-standard note.
  */
 public class CheckTipsDialogFragment extends BaseDialogFragment implements View.OnClickListener {
 
@@ -30,11 +28,7 @@ public class CheckTipsDialogFragment extends BaseDialogFragment implements View.
     @BindView(R.id.non_standard_tv)
     TextView non_standard_tv;
 
-    private List<String> mData = new ArrayList<>();
-
-    public static CheckTipsDialogFragment newInstance() {
-        return new CheckTipsDialogFragment();
-    }
+    private List<String> mData;
 
     @Override
     public int getLayoutId() {
@@ -60,9 +54,8 @@ public class CheckTipsDialogFragment extends BaseDialogFragment implements View.
         });
     }
 
-    /** Call before showing: the list shows these tips. */
     public void setData(List<String> tips) {
-        mData.addAll(tips);
+        mData = tips;
     }
 
     @Override

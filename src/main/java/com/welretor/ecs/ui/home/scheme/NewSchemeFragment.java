@@ -26,9 +26,8 @@ import java.util.Map;
 import io.reactivex.Observable;
 
 /**
- * 新建方案: the options are picks; width, depth, layer and budget each have an edit and a seek
- * bar, and the spider web shows the four. Confirm shows the server's tips on a non-standard choice,
- * else its price items.
+ * 新建方案: the picks and the four sizes (edits, seek bars and the spider web); confirm shows the
+ * server's tips on a non-standard choice, else its price items.
  */
 public class NewSchemeFragment extends BaseFragment {
 
@@ -135,13 +134,12 @@ public class NewSchemeFragment extends BaseFragment {
             return;
         }
         baseResponseObservable = HttpFactory.getApiService().checkScheme(params);
-        // Bound after the hop to the main thread, so an answer that arrives once the page is gone is dropped.
         baseResponseObservable.compose(RxHelper
                 .<BaseResponse<Scheme>>rxSchedulerHelper()).compose(bindToLifecycle()).subscribe(new DefaultObserver<BaseResponse<Scheme>>(getActivity(), true) {
             @Override
             public void onSuccess(BaseResponse<Scheme> result) {
                 if (!result.getData().getTips().isEmpty()) {
-                    CheckTipsDialogFragment dialog = CheckTipsDialogFragment.newInstance();
+                    CheckTipsDialogFragment dialog = new CheckTipsDialogFragment();
                     dialog.setData(result.getData().getTips());
                     dialog.show(getActivity().getFragmentManager(), "check_tips");
                 } else {

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -24,8 +23,7 @@ import com.welretor.ecs.util.SchemeUtil;
 import java.util.Map;
 
 /**
- * 快速报价 for an agent: the scheme's picks and, folded away, width, depth and layer; confirm
- * shows the price, which can be kept as a favourite or adjusted.
+ * 快速报价 for an agent: the picks and, folded away, width, depth and layer; confirm shows the price.
  */
 public class QuickSchemeQuoteActivity extends BaseActivity {
 
@@ -134,21 +132,8 @@ public class QuickSchemeQuoteActivity extends BaseActivity {
         });
     }
 
-    /** Keeps the scheme picked here, at this price, among the favourites. */
     public void addFavorite(String price) {
-        Map<String, String> params = params();
-        if (params == null) {
-            return;
-        }
-        params.put("price", price);
-        baseResponseObservable = HttpFactory.getApiService().addSchemeFavorite(params);
-        baseResponseObservable.compose(bindToLifecycle()).compose(RxHelper
-                .<BaseResponse<String>>rxSchedulerHelper()).subscribe(new DefaultObserver<BaseResponse<String>>(this, true) {
-            @Override
-            public void onSuccess(BaseResponse<String> result) {
-                Toast.makeText(mContext, R.string.favorite_saved, Toast.LENGTH_SHORT).show();
-            }
-        });
+        SchemeUtil.favorite(this, params(), price);
     }
 
     /** Closes the price and opens width, depth and layer to adjust them. */

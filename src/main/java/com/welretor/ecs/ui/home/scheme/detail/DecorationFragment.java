@@ -1,8 +1,6 @@
 package com.welretor.ecs.ui.home.scheme.detail;
 
-import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -40,9 +38,8 @@ import java.util.List;
 import io.reactivex.Observable;
 
 /**
- * The car's decoration: the parts, the options of the chosen part (filtered by a search word);
- * choosing an option saves it with the scheme and shows it on the car view. The tool rows open the
- * scheme's drawing and the AR views.
+ * The car's decoration: the parts, the options of the current part that hold the search word;
+ * choosing one saves it with the scheme and shows its finish on the car view.
  */
 public class DecorationFragment extends BaseFragment {
 
@@ -70,9 +67,7 @@ public class DecorationFragment extends BaseFragment {
     private final List<DecorationPart> parts = new ArrayList<>();
     private final List<DecorationPart.Option> options = new ArrayList<>();
     private int current;
-    private String keyword = "";
-    /** The chosen options, written over the car view. */
-    private TextView car_tv;
+    private EditText search_et;
     private Observable baseResponseObservable;
 
     @Override
@@ -82,8 +77,7 @@ public class DecorationFragment extends BaseFragment {
 
     @Override
     public void initUI(View view, @Nullable Bundle savedInstanceState) {
-        car_tv = new TextView(mContext);
-        vr_layout.addView(car_tv);
+        search_et = view.findViewById(R.id.search_et);
         part_rv.setLayoutManager(new GridLayoutManager(mContext, 3));
         part_rv.setAdapter(new CommonAdapter<DecorationPart>(mContext, R.layout.item_check_tips, parts) {
             @Override
@@ -93,7 +87,6 @@ public class DecorationFragment extends BaseFragment {
                     @Override
                     public void onClick(View v) {
                         current = position;
-                        keyword = "";
                         refresh();
                     }
                 });
@@ -113,7 +106,6 @@ public class DecorationFragment extends BaseFragment {
             }
         });
         baseResponseObservable = HttpFactory.getApiService().getSchemeDecoration(getActivity().getIntent().getStringExtra("guid"));
-        // Bound after the hop to the main thread, so an answer that arrives once the page is gone is dropped.
         baseResponseObservable.compose(RxHelper
                 .<BaseResponse<List<DecorationPart>>>rxSchedulerHelper()).compose(bindToLifecycle()).subscribe(new DefaultObserver<BaseResponse<List<DecorationPart>>>(getActivity(), true) {
             @Override
@@ -130,21 +122,13 @@ public class DecorationFragment extends BaseFragment {
                 .getColor(chosen ? R.color.blue : R.color.default_text_black_color));
     }
 
-    /** Lists the current part's options that hold the search word and writes the chosen ones on the car. */
     private void refresh() {
         options.clear();
-        StringBuilder chosen = new StringBuilder();
-        for (DecorationPart part : parts) {
-            for (DecorationPart.Option option : part.getOptions()) {
-                if (part == parts.get(current) && option.getName().contains(keyword)) {
-                    options.add(option);
-                }
-                if (option.getValue().equals(part.getChosen())) {
-                    chosen.append(part.getName()).append("：").append(option.getName()).append('\n');
-                }
+        for (DecorationPart.Option option : parts.get(current).getOptions()) {
+            if (option.getName().contains(search_et.getText().toString().trim())) {
+                options.add(option);
             }
         }
-        car_tv.setText(chosen);
         part_rv.getAdapter().notifyDataSetChanged();
         part_content_rv.getAdapter().notifyDataSetChanged();
     }
@@ -156,7 +140,6 @@ public class DecorationFragment extends BaseFragment {
             @Override
             public void onSuccess(BaseResponse<String> result) {
                 part.setChosen(option.getValue());
-                // The car view shows the chosen finish close up until back_car.
                 default_car_iv.setImageDrawable(new ColorDrawable(Color.parseColor(option.getColor())));
                 refresh();
             }
@@ -173,21 +156,12 @@ public class DecorationFragment extends BaseFragment {
                 part_expand_btn.setImageResource(open ? R.drawable.open : R.drawable.close);
                 break;
             case R.id.search_btn:
-                final EditText word = new EditText(mContext);
-                new AlertDialog.Builder(mContext).setTitle(R.string.decoration_search).setView(word)
-                        .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                keyword = word.getText().toString().trim();
-                                refresh();
-                            }
-                        }).setNegativeButton(R.string.cancel, null).show();
+                refresh();
                 break;
             case R.id.back_car_btn:
                 default_car_iv.setImageResource(R.drawable.car);
                 break;
             default:
-                // AR and VR views need the device's AR.
                 if (!ArUtil.isSupported(mContext)) {
                     Toast.makeText(mContext, R.string.ar_unsupported, Toast.LENGTH_SHORT).show();
                 }
@@ -212,7 +186,7 @@ public class DecorationFragment extends BaseFragment {
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(result.getData()), "application/pdf"));
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(mContext, R.string.no_viewer, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, R.string.no_app_for_file, Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -26,9 +26,8 @@ import java.util.Map;
 import io.reactivex.Observable;
 
 /**
- * The scheme's parameters in four sections (basic, hoistway, machine room, location) that their
- * headers fold and unfold, beside its plane, solid and door views. A scheme without a machine room
- * has no machine room section.
+ * The scheme's parameters in four sections that their headers fold and unfold, beside its plane,
+ * solid and door views.
  */
 public class ParametersFragment extends BaseFragment {
 
@@ -73,7 +72,6 @@ public class ParametersFragment extends BaseFragment {
     @Override
     public void initUI(View view, @Nullable Bundle savedInstanceState) {
         baseResponseObservable = HttpFactory.getApiService().getSchemeParams(getActivity().getIntent().getStringExtra("guid"));
-        // Bound after the hop to the main thread, so an answer that arrives once the page is gone is dropped.
         baseResponseObservable.compose(RxHelper
                 .<BaseResponse<Map<String, List<Content>>>>rxSchedulerHelper()).compose(bindToLifecycle()).subscribe(new DefaultObserver<BaseResponse<Map<String, List<Content>>>>(getActivity(), true) {
             @Override
@@ -83,19 +81,11 @@ public class ParametersFragment extends BaseFragment {
                 fill(well_params_layout, sections.get("well"));
                 fill(room_params_layout, sections.get("room"));
                 fill(location_params_layout, sections.get("location"));
-                if (room_params_layout.getChildCount() == 0) {
-                    room_area_layout.setVisibility(View.GONE);
-                    room_area_line.setVisibility(View.GONE);
-                    room_params_layout.setVisibility(View.GONE);
-                }
             }
         });
     }
 
     private void fill(LinearLayout layout, List<Content> rows) {
-        if (rows == null) {
-            return;
-        }
         for (Content row : rows) {
             View item = LayoutInflater.from(mContext).inflate(R.layout.item_show_price, layout, false);
             ((TextView) item.findViewById(R.id.item_title_tv)).setText(row.getTitle());
@@ -104,7 +94,7 @@ public class ParametersFragment extends BaseFragment {
         }
     }
 
-    /** Folds an unfolded section and unfolds a folded one; its arrow points down when unfolded. */
+    /** The arrow points down when the section is unfolded. */
     private void toggle(View section, ImageView arrow) {
         boolean open = section.getVisibility() == View.VISIBLE;
         section.setVisibility(open ? View.GONE : View.VISIBLE);

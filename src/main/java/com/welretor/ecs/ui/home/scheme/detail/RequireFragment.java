@@ -27,8 +27,7 @@ import java.util.List;
 import io.reactivex.Observable;
 
 /**
- * The scheme's rows of one type (its function items, or the requirements on the building) and
- * their images.
+ * The scheme's rows of one type (function items, or the requirements on the building) and images.
  */
 public class RequireFragment extends BaseFragment {
 
@@ -72,7 +71,6 @@ public class RequireFragment extends BaseFragment {
             }
         });
         baseResponseObservable = HttpFactory.getApiService().getSchemeRequire(getActivity().getIntent().getStringExtra("guid"), getArguments().getString("type"));
-        // Bound after the hop to the main thread, so an answer that arrives once the page is gone is dropped.
         baseResponseObservable.compose(RxHelper
                 .<BaseResponse<Scheme>>rxSchedulerHelper()).compose(bindToLifecycle()).subscribe(new DefaultObserver<BaseResponse<Scheme>>(getActivity(), true) {
             @Override

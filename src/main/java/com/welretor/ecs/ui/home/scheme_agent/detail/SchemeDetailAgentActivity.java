@@ -5,7 +5,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.Toast;
 
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -18,6 +17,7 @@ import com.welretor.ecs.net.DefaultObserver;
 import com.welretor.ecs.net.HttpFactory;
 import com.welretor.ecs.net.RxHelper;
 import com.welretor.ecs.ui.home.scheme_agent.ShowPriceDialogAgentFragment;
+import com.welretor.ecs.util.SchemeUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,14 +25,13 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A saved scheme (the extra guid, else the newest): its options, and its price, which can be
- * kept as a favourite.
+ * A saved scheme (the extra guid, else the newest): its rows, and its price, which can be kept as
+ * a favourite.
  */
 public class SchemeDetailAgentActivity extends BaseActivity {
 
     private final List<Content> mData = new ArrayList<>();
     private Scheme scheme;
-    private RecyclerView content_rv;
 
     @Override
     protected int getLayoutId() {
@@ -42,7 +41,7 @@ public class SchemeDetailAgentActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         initTitleBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.scheme_detail));
-        content_rv = (RecyclerView) findViewById(R.id.content_rv);
+        final RecyclerView content_rv = (RecyclerView) findViewById(R.id.content_rv);
         content_rv.setLayoutManager(new LinearLayoutManager(this));
         content_rv.setAdapter(new CommonAdapter<Content>(this, R.layout.item_show_price, mData) {
             @Override
@@ -74,18 +73,9 @@ public class SchemeDetailAgentActivity extends BaseActivity {
         });
     }
 
-    /** Keeps this scheme, at this price, among the favourites. */
     public void addFavorite(String price) {
         Map<String, String> params = new HashMap<>();
         params.put("guid", scheme.getGuid());
-        params.put("price", price);
-        baseResponseObservable = HttpFactory.getApiService().addSchemeFavorite(params);
-        baseResponseObservable.compose(bindToLifecycle()).compose(RxHelper
-                .<BaseResponse<String>>rxSchedulerHelper()).subscribe(new DefaultObserver<BaseResponse<String>>(this, true) {
-            @Override
-            public void onSuccess(BaseResponse<String> result) {
-                Toast.makeText(mContext, R.string.favorite_saved, Toast.LENGTH_SHORT).show();
-            }
-        });
+        SchemeUtil.favorite(this, params, price);
     }
 }
