@@ -7,9 +7,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 class SchemeApi {
 
@@ -23,7 +25,7 @@ class SchemeApi {
             JsonObject scheme = scheme(req);
             Map<String, String> price = price(app, scheme);
             List<String> tips = new ArrayList<>();
-            String load = req.get("load"), budget = req.get("budget", "");
+            String load = req.get("load");
             for (int i = 5; i < 7; i++) {
                 JsonArray range = table(app).getAsJsonObject("size").getAsJsonObject(load).getAsJsonArray(KEYS[i]);
                 int value = number(scheme, KEYS[i]);
@@ -31,14 +33,7 @@ class SchemeApi {
                     tips.add("轿厢" + NAMES[i] + " " + value + " mm 超出 " + load + "kg 的标准范围 " + range.get(0) + "–" + range.get(1) + " mm");
                 }
             }
-            long total = price.values().stream().mapToLong(Long::parseLong).sum();
-            if (budget.matches("\\d+") && total > Long.parseLong(budget) * 10000) {
-                tips.add("预计总价 " + total + " 元，超出预算 " + budget + " 万元");
-            }
-            JsonObject data = new JsonObject();
-            data.add("tips", MockServer.GSON.toJsonTree(tips));
-            data.add("priceInfo", MockServer.GSON.toJsonTree(price));
-            return MockServer.ok(data);
+            return MockServer.ok(Map.of("tips", tips, "priceInfo", price));
         });
         app.route("api/scheme/favorite", req -> {
             JsonObject scheme = req.get("guid") == null ? app.store.add("scheme", scheme(req)) : app.store.find("scheme", req.get("guid"));
@@ -49,45 +44,27 @@ class SchemeApi {
             JsonObject scheme = app.store.find("scheme", req.get("guid"));
             Map<String, String> rows = rows(app, scheme);
             rows.put("收藏价", scheme.get("price").getAsString());
-            JsonObject data = new JsonObject();
-            data.add("guid", scheme.get("guid"));
-            data.add("rows", contents(rows));
-            data.add("priceInfo", MockServer.GSON.toJsonTree(price(app, scheme)));
-            return MockServer.ok(data);
+            return MockServer.ok(Map.of("guid", scheme.get("guid"), "rows", contents(rows), "priceInfo", price(app, scheme)));
         });
         app.route("api/scheme/params", req -> {
             JsonObject scheme = app.store.find("scheme", req.get("guid"));
-            Map<String, Map<String, String>> sections = new LinkedHashMap<>();
+            Map<String, Map<String, String>> sections = new HashMap<>();
             int i = 0;
             for (Map.Entry<String, String> row : rows(app, scheme).entrySet()) {
                 sections.computeIfAbsent(SECTIONS[i++], s -> new LinkedHashMap<>()).put(row.getKey(), row.getValue());
             }
             sections.get("well").putAll(needs(app, scheme));
-            JsonObject data = new JsonObject();
-            sections.forEach((section, rows) -> data.add(section, contents(rows)));
+            Map<String, Object> data = new HashMap<>();
+            sections.forEach((section, rows) -> data.put(section, contents(rows)));
             return MockServer.ok(data);
         });
         app.route("api/scheme/require", req -> {
             JsonObject scheme = app.store.find("scheme", req.get("guid"));
-            JsonObject data = new JsonObject();
-            JsonArray images = new JsonArray();
-            if ("function".equals(req.get("type"))) {
-                data.add("rows", table(app).getAsJsonObject("functions").get(scheme.get("category").getAsString()));
-            } else {
-                data.add("rows", contents(needs(app, scheme)));
-                images.add(MockServer.fileUrl("scheme_plane.png"));
-            }
-            data.add("images", images);
-            return MockServer.ok(data);
+            return MockServer.ok("function".equals(req.get("type"))
+                    ? Map.of("rows", table(app).getAsJsonObject("functions").get(scheme.get("category").getAsString()), "images", List.of())
+                    : Map.of("rows", contents(needs(app, scheme)), "images", List.of(MockServer.fileUrl("scheme_plane.png"))));
         });
-        app.route("api/scheme/decoration", req -> {
-            JsonObject scheme = app.store.find("scheme", req.get("guid"));
-            JsonArray parts = table(app).getAsJsonArray("parts").deepCopy();
-            for (JsonElement part : parts) {
-                part.getAsJsonObject().add("chosen", scheme.get(part.getAsJsonObject().get("code").getAsString()));
-            }
-            return MockServer.ok(parts);
-        });
+        app.route("api/scheme/decoration", req -> MockServer.ok(table(app).get("parts")));
         app.route("api/scheme/decoration/save", req -> {
             app.store.find("scheme", req.get("guid")).addProperty(req.get("part"), req.get("option"));
             return MockServer.ok(req.get("option"));
@@ -96,10 +73,8 @@ class SchemeApi {
             JsonObject scheme = app.store.find("scheme", req.get("guid"));
             Map<String, String> rows = rows(app, scheme);
             rows.putAll(needs(app, scheme));
-            List<String> lines = new ArrayList<>();
-            rows.forEach((name, value) -> lines.add(name + "：" + value));
             String name = "scheme-" + scheme.get("guid").getAsString() + ".pdf";
-            app.store.putFile(name, Pdf.make(lines));
+            app.store.putFile(name, Pdf.make(rows.entrySet().stream().map(row -> row.getKey() + "：" + row.getValue()).collect(Collectors.toList())));
             return MockServer.ok(MockServer.fileUrl(name));
         });
     }
@@ -158,14 +133,7 @@ class SchemeApi {
         return needs;
     }
 
-    private static JsonArray contents(Map<String, String> rows) {
-        JsonArray array = new JsonArray();
-        rows.forEach((title, content) -> {
-            JsonObject row = new JsonObject();
-            row.addProperty("title", title);
-            row.addProperty("content", content);
-            array.add(row);
-        });
-        return array;
+    private static List<Map<String, String>> contents(Map<String, String> rows) {
+        return rows.entrySet().stream().map(row -> Map.of("title", row.getKey(), "content", row.getValue())).collect(Collectors.toList());
     }
 }

@@ -3,13 +3,12 @@ package com.welretor.ecs.model;
 import java.util.List;
 
 /**
- * A part of the car to decorate (wall, ceiling, ...), its options and the value chosen for it.
+ * A part of the car to decorate (wall, ceiling, ...) and its options.
  */
 public class DecorationPart {
 
     private String code;
     private String name;
-    private String chosen;
     private List<Option> options;
 
     public String getCode() {
@@ -18,14 +17,6 @@ public class DecorationPart {
 
     public String getName() {
         return name;
-    }
-
-    public String getChosen() {
-        return chosen;
-    }
-
-    public void setChosen(String chosen) {
-        this.chosen = chosen;
     }
 
     public List<Option> getOptions() {

@@ -91,7 +91,7 @@ public interface ApiService {
     Observable<BasicResponse<com.welretor.ecs.model.Scheme>> getSchemeRequire(@Query("guid") String guid, @Query("type") String type);
 
     @GET("api/scheme/decoration")
-    Observable<BasicResponse<List<com.welretor.ecs.model.DecorationPart>>> getSchemeDecoration(@Query("guid") String guid);
+    Observable<BasicResponse<List<com.welretor.ecs.model.DecorationPart>>> getSchemeDecoration();
 
     @FormUrlEncoded
     @POST("api/scheme/decoration/save")

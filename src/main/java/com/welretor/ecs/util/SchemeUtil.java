@@ -29,54 +29,68 @@ import io.reactivex.Observable;
  */
 public class SchemeUtil {
 
-    /** The server's names of the picks and of the sizes (the fourth is the budget). */
+    /** The server's names of the picks and of the sizes. */
     private static final String[] PICK_KEYS = {"room", "category", "load", "speed", "decoration"};
-    private static final String[] SIZE_KEYS = {"width", "depth", "layer", "budget"};
+    private static final String[] SIZE_KEYS = {"width", "depth", "layer"};
+    /** The ranges and first values of width, depth, layer and budget. */
+    private static final int[] MIN = {600, 600, 2, 5}, MAX = {2000, 2500, 32, 100}, START = {1100, 1400, 6, 30};
 
     public static void pick(LifecycleProvider provider, Activity activity, TextView view, String fieldCode) {
         PickUtil.pick(activity, provider, HttpFactory.getApiService().getDropDownList(fieldCode, "Scheme"), view, null);
     }
 
     /**
-     * The edit, its seek bar and the web's axis (if any) follow each other: a number typed moves
-     * the bar and the web, a bar moved by hand writes the edit.
+     * Each edit, its seek bar and the web's axis (if any) follow each other: a number typed moves
+     * the bar and the web, a bar or an axis moved by hand writes the edit.
      */
-    public static void follow(final EditText et, final IndicatorSeekBar sb, final SeekSpiderWeb web, final int axis,
-                              String title, int min, int max, int value) {
-        sb.setMin(min);
-        sb.setMax(max);
-        if (web != null) {
-            web.setAxis(axis, title, min, max);
-        }
-        et.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    public static void follow(final EditText[] edits, IndicatorSeekBar[] bars, final SeekSpiderWeb web, String[] titles) {
+        for (int i = 0; i < edits.length; i++) {
+            final int axis = i;
+            final EditText et = edits[i];
+            final IndicatorSeekBar sb = bars[i];
+            sb.setMin(MIN[i]);
+            sb.setMax(MAX[i]);
+            if (web != null) {
+                web.setAxis(i, titles[i], MIN[i], MAX[i]);
             }
+            et.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
 
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
 
-            @Override
-            public void afterTextChanged(Editable s) {
-                if (Util.isNumeric(s.toString())) {
-                    float number = Float.parseFloat(s.toString());
-                    sb.setProgress(Math.round(number));
-                    if (web != null) {
-                        web.setValue(axis, number);
+                @Override
+                public void afterTextChanged(Editable s) {
+                    if (Util.isNumeric(s.toString())) {
+                        float number = Float.parseFloat(s.toString());
+                        sb.setProgress(Math.round(number));
+                        if (web != null) {
+                            web.setValue(axis, number);
+                        }
                     }
                 }
-            }
-        });
-        sb.setOnSeekChangeListener(new OnSeekChangeListener() {
-            @Override
-            public void onSeeking(SeekParams seekParams) {
-                if (seekParams.fromUser) {
-                    et.setText(String.valueOf(seekParams.progress));
+            });
+            sb.setOnSeekChangeListener(new OnSeekChangeListener() {
+                @Override
+                public void onSeeking(SeekParams seekParams) {
+                    if (seekParams.fromUser) {
+                        et.setText(String.valueOf(seekParams.progress));
+                    }
                 }
-            }
-        });
-        et.setText(String.valueOf(value));
+            });
+            et.setText(String.valueOf(START[i]));
+        }
+        if (web != null) {
+            web.setOnValueChangeListener(new SeekSpiderWeb.OnValueChangeListener() {
+                @Override
+                public void onValueChanged(int axis, int value) {
+                    edits[axis].setText(String.valueOf(value));
+                }
+            });
+        }
     }
 
     /** The picked values and typed sizes under the server's names; null, after naming the missing pick, when one is. */

@@ -9,7 +9,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.welretor.ecs.R;
 import com.welretor.ecs.util.DensityUtil;
 
 /**
@@ -22,25 +21,23 @@ public class SeekSpiderWeb extends View {
         void onValueChanged(int axis, int value);
     }
 
-    private static final int AXES = 4;
-    private final String[] titles = new String[AXES];
-    private final float[] min = new float[AXES];
-    private final float[] max = new float[AXES];
-    private final float[] values = new float[AXES];
+    private static final int[] DX = {0, 1, 0, -1}, DY = {-1, 0, 1, 0};
+    private final String[] titles = new String[4];
+    private final float[] min = new float[4], max = new float[4], values = new float[4];
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private OnValueChangeListener listener;
-    private int dragging = -1;
+    private int dragging;
 
     public SeekSpiderWeb(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setTextSize(DensityUtil.dip2px(context, 12));
+        paint.setTextAlign(Paint.Align.CENTER);
     }
 
     public void setAxis(int axis, String title, float min, float max) {
         titles[axis] = title;
         this.min[axis] = min;
         this.max[axis] = max;
-        invalidate();
     }
 
     public void setValue(int axis, float value) {
@@ -60,60 +57,33 @@ public class SeekSpiderWeb extends View {
         return Math.min(getWidth(), getHeight()) / 2f - paint.getTextSize() * 2;
     }
 
-    private float fraction(int axis) {
-        return Math.max(0, Math.min(1, (values[axis] - min[axis]) / (max[axis] - min[axis])));
-    }
-
-    private static float dx(int axis) {
-        return axis == 1 ? 1 : axis == 3 ? -1 : 0;
-    }
-
-    private static float dy(int axis) {
-        return axis == 0 ? -1 : axis == 2 ? 1 : 0;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
-        float cx = getWidth() / 2f, cy = getHeight() / 2f, r = radius();
-        paint.setStyle(Paint.Style.STROKE);
-        paint.setColor(getResources().getColor(R.color.line));
+        float cx = getWidth() / 2f, cy = getHeight() / 2f, r = radius(), t = paint.getTextSize();
         Path web = new Path();
-        for (int k = 0; k < AXES; k++) {
-            canvas.drawLine(cx, cy, cx + dx(k) * r, cy + dy(k) * r, paint);
-            float x = cx + dx(k) * r * fraction(k), y = cy + dy(k) * r * fraction(k);
-            if (k == 0) web.moveTo(x, y); else web.lineTo(x, y);
+        for (int k = 0; k < 4; k++) {
+            float f = Math.max(0, Math.min(1, (values[k] - min[k]) / (max[k] - min[k])));
+            canvas.drawLine(cx, cy, cx + DX[k] * r, cy + DY[k] * r, paint);
+            canvas.drawText(titles[k] + " " + Math.round(values[k]), cx + DX[k] * (r + t), cy + DY[k] * (r + t) + t / 3, paint);
+            if (k == 0) web.moveTo(cx, cy - r * f); else web.lineTo(cx + DX[k] * r * f, cy + DY[k] * r * f);
         }
-        web.close();
-        paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.argb(96, 21, 101, 192));
         canvas.drawPath(web, paint);
-        paint.setColor(getResources().getColor(R.color.default_text_black_color));
-        paint.setTextAlign(Paint.Align.CENTER);
-        for (int k = 0; k < AXES; k++) {
-            float x = cx + dx(k) * (r + paint.getTextSize()), y = cy + dy(k) * (r + paint.getTextSize());
-            canvas.drawText(titles[k] + " " + Math.round(values[k]), x, y + paint.getTextSize() / 3, paint);
-        }
+        paint.setColor(Color.BLACK);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         float x = event.getX() - getWidth() / 2f, y = event.getY() - getHeight() / 2f;
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                dragging = Math.abs(x) > Math.abs(y) ? (x > 0 ? 1 : 3) : (y < 0 ? 0 : 2);
-                getParent().requestDisallowInterceptTouchEvent(true);
-                // and moves it at once, as a move does
-            case MotionEvent.ACTION_MOVE:
-                if (dragging >= 0) {
-                    float along = Math.max(0, Math.min(1, (x * dx(dragging) + y * dy(dragging)) / radius()));
-                    int value = Math.round(min[dragging] + along * (max[dragging] - min[dragging]));
-                    setValue(dragging, value);
-                    listener.onValueChanged(dragging, value);
-                }
-                return true;
-            default:
-                dragging = -1;
-                return true;
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            // The axis nearest to the touch is the one dragged.
+            dragging = Math.abs(x) > Math.abs(y) ? (x > 0 ? 1 : 3) : (y < 0 ? 0 : 2);
+            getParent().requestDisallowInterceptTouchEvent(true);
         }
+        float along = Math.max(0, Math.min(1, (x * DX[dragging] + y * DY[dragging]) / radius()));
+        int value = Math.round(min[dragging] + along * (max[dragging] - min[dragging]));
+        setValue(dragging, value);
+        listener.onValueChanged(dragging, value);
+        return true;
     }
 }

@@ -115,11 +115,9 @@ public class SchemeTest extends AppTest {
         assertEquals("125,200.00", row(dialog("show_price").findViewById(R.id.content_rv), 6).getText());
 
         ((EditText) view(R.id.width_et)).setText("1500");
-        ((EditText) view(R.id.price_et)).setText("10");
         click(R.id.confirm_btn);
         View tips = dialog("check_tips");
         assertEquals("1.轿厢宽度 1500 mm 超出 450kg 的标准范围 1000–1100 mm", row(tips.findViewById(R.id.content_rv), 0).getText());
-        assertEquals("2.预计总价 125200 元，超出预算 10 万元", row(tips.findViewById(R.id.content_rv), 1).getText());
         TextView note = tips.findViewById(R.id.non_standard_tv);
         note.performClick();
         assertEquals(activity.getString(R.string.non_standard_note), note.getText());
@@ -182,12 +180,6 @@ public class SchemeTest extends AppTest {
         waitFor(() -> car.getDrawable() instanceof ColorDrawable);
         click(R.id.back_car_btn);
         assertEquals(R.drawable.car, shadowOf(car.getDrawable()).getCreatedFromResId());
-        // Loaded again, the saved option is marked.
-        click(R.id.decoration_tv);
-        waitFor(() -> count(R.id.part_rv) == 2);
-        click(row(view(R.id.part_rv), 1));
-        assertEquals(activity.getResources().getColor(R.color.blue), row(view(R.id.part_content_rv), 1).getCurrentTextColor());
-
         ((EditText) view(R.id.search_et)).setText("镜面");
         click(R.id.search_btn);
         assertEquals(1, count(R.id.part_content_rv));

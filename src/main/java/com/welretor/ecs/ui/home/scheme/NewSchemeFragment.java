@@ -87,17 +87,8 @@ public class NewSchemeFragment extends BaseFragment {
 
     @Override
     public void initUI(View view, @Nullable Bundle savedInstanceState) {
-        final EditText[] edits = {width_et, depth_et, layer_et, price_et};
-        SchemeUtil.follow(width_et, width_sb, spw, 0, getString(R.string.scheme_width), 600, 2000, 1100);
-        SchemeUtil.follow(depth_et, depth_sb, spw, 1, getString(R.string.scheme_depth), 600, 2500, 1400);
-        SchemeUtil.follow(layer_et, layer_sb, spw, 2, getString(R.string.scheme_layer), 2, 32, 6);
-        SchemeUtil.follow(price_et, price_sb, spw, 3, getString(R.string.scheme_price), 5, 100, 30);
-        spw.setOnValueChangeListener(new SeekSpiderWeb.OnValueChangeListener() {
-            @Override
-            public void onValueChanged(int axis, int value) {
-                edits[axis].setText(String.valueOf(value));
-            }
-        });
+        SchemeUtil.follow(new EditText[]{width_et, depth_et, layer_et, price_et}, new IndicatorSeekBar[]{width_sb, depth_sb, layer_sb, price_sb},
+                spw, getResources().getStringArray(R.array.scheme_axes));
     }
 
     @OnClick(R.id.room_tv)
@@ -129,7 +120,7 @@ public class NewSchemeFragment extends BaseFragment {
     public void confirmAction() {
         Map<String, String> params = SchemeUtil.params(getActivity(),
                 new TextView[]{room_tv, category_tv, load_tv, speed_tv, decoration_config_tv},
-                width_et, depth_et, layer_et, price_et);
+                width_et, depth_et, layer_et);
         if (params == null) {
             return;
         }

@@ -74,9 +74,7 @@ public class QuickSchemeQuoteActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         initTitleBar(toolbar, getString(R.string.quick_scheme_quote));
         detailParamsLayout = findViewById(R.id.detail_params_layout);
-        SchemeUtil.follow(width_et, width_sb, null, 0, null, 600, 2000, 1100);
-        SchemeUtil.follow(depth_et, depth_sb, null, 1, null, 600, 2500, 1400);
-        SchemeUtil.follow(layer_et, layer_sb, null, 2, null, 2, 32, 6);
+        SchemeUtil.follow(new EditText[]{width_et, depth_et, layer_et}, new IndicatorSeekBar[]{width_sb, depth_sb, layer_sb}, null, null);
     }
 
     private Map<String, String> params() {

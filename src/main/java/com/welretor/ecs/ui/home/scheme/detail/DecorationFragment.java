@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.BindView;
@@ -82,7 +81,7 @@ public class DecorationFragment extends BaseFragment {
         part_rv.setAdapter(new CommonAdapter<DecorationPart>(mContext, R.layout.item_check_tips, parts) {
             @Override
             protected void convert(ViewHolder holder, DecorationPart part, final int position) {
-                mark(holder, part.getName(), position == current);
+                holder.setText(R.id.item_content_tv, part.getName());
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -96,7 +95,7 @@ public class DecorationFragment extends BaseFragment {
         part_content_rv.setAdapter(new CommonAdapter<DecorationPart.Option>(mContext, R.layout.item_check_tips, options) {
             @Override
             protected void convert(ViewHolder holder, final DecorationPart.Option option, int position) {
-                mark(holder, option.getName(), option.getValue().equals(parts.get(current).getChosen()));
+                holder.setText(R.id.item_content_tv, option.getName());
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -105,7 +104,7 @@ public class DecorationFragment extends BaseFragment {
                 });
             }
         });
-        baseResponseObservable = HttpFactory.getApiService().getSchemeDecoration(getActivity().getIntent().getStringExtra("guid"));
+        baseResponseObservable = HttpFactory.getApiService().getSchemeDecoration();
         baseResponseObservable.compose(RxHelper
                 .<BaseResponse<List<DecorationPart>>>rxSchedulerHelper()).compose(bindToLifecycle()).subscribe(new DefaultObserver<BaseResponse<List<DecorationPart>>>(getActivity(), true) {
             @Override
@@ -114,12 +113,6 @@ public class DecorationFragment extends BaseFragment {
                 refresh();
             }
         });
-    }
-
-    private void mark(ViewHolder holder, String text, boolean chosen) {
-        holder.setText(R.id.item_content_tv, text);
-        ((TextView) holder.getView(R.id.item_content_tv)).setTextColor(getResources()
-                .getColor(chosen ? R.color.blue : R.color.default_text_black_color));
     }
 
     private void refresh() {
@@ -139,9 +132,7 @@ public class DecorationFragment extends BaseFragment {
                 .<BaseResponse<String>>rxSchedulerHelper()).compose(bindToLifecycle()).subscribe(new DefaultObserver<BaseResponse<String>>(getActivity(), true) {
             @Override
             public void onSuccess(BaseResponse<String> result) {
-                part.setChosen(option.getValue());
                 default_car_iv.setImageDrawable(new ColorDrawable(Color.parseColor(option.getColor())));
-                refresh();
             }
         });
     }
