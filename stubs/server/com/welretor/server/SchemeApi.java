@@ -40,8 +40,14 @@ class SchemeApi {
             scheme.addProperty("price", req.get("price"));
             return MockServer.ok(scheme.get("guid").getAsString());
         });
-        app.route("api/scheme/detail", req -> {
+        app.route("api/scheme", req -> {
             JsonObject scheme = app.store.find("scheme", req.get("guid"));
+            if ("function".equals(req.get("type"))) {
+                return MockServer.ok(Map.of("rows", table(app).getAsJsonObject("functions").get(scheme.get("category").getAsString()), "images", List.of()));
+            }
+            if ("require".equals(req.get("type"))) {
+                return MockServer.ok(Map.of("rows", contents(needs(app, scheme)), "images", List.of(MockServer.fileUrl("scheme_plane.png"))));
+            }
             Map<String, String> rows = rows(app, scheme);
             rows.put("收藏价", scheme.get("price").getAsString());
             return MockServer.ok(Map.of("guid", scheme.get("guid"), "rows", contents(rows), "priceInfo", price(app, scheme)));
@@ -57,12 +63,6 @@ class SchemeApi {
             Map<String, Object> data = new HashMap<>();
             sections.forEach((section, rows) -> data.put(section, contents(rows)));
             return MockServer.ok(data);
-        });
-        app.route("api/scheme/require", req -> {
-            JsonObject scheme = app.store.find("scheme", req.get("guid"));
-            return MockServer.ok("function".equals(req.get("type"))
-                    ? Map.of("rows", table(app).getAsJsonObject("functions").get(scheme.get("category").getAsString()), "images", List.of())
-                    : Map.of("rows", contents(needs(app, scheme)), "images", List.of(MockServer.fileUrl("scheme_plane.png"))));
         });
         app.route("api/scheme/decoration", req -> MockServer.ok(table(app).get("parts")));
         app.route("api/scheme/decoration/save", req -> {

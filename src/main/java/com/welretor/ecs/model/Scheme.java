@@ -4,8 +4,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A scheme as a screen shows it: its rows (title and content), images, price items, and the tips
- * on what of it is not standard.
+ * A scheme as a screen shows it: rows, images, price items and tips on what is not standard.
  */
 public class Scheme {
 

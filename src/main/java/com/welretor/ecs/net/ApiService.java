@@ -81,14 +81,11 @@ public interface ApiService {
     @POST("api/scheme/favorite")
     Observable<BasicResponse<String>> addSchemeFavorite(@FieldMap Map<String, String> params);
 
-    @GET("api/scheme/detail")
-    Observable<BasicResponse<com.welretor.ecs.model.Scheme>> getSchemeDetail(@Query("guid") String guid);
-
     @GET("api/scheme/params")
     Observable<BasicResponse<Map<String, List<com.welretor.ecs.model.Content>>>> getSchemeParams(@Query("guid") String guid);
 
-    @GET("api/scheme/require")
-    Observable<BasicResponse<com.welretor.ecs.model.Scheme>> getSchemeRequire(@Query("guid") String guid, @Query("type") String type);
+    @GET("api/scheme")
+    Observable<BasicResponse<com.welretor.ecs.model.Scheme>> getScheme(@Query("guid") String guid, @Query("type") String type);
 
     @GET("api/scheme/decoration")
     Observable<BasicResponse<List<com.welretor.ecs.model.DecorationPart>>> getSchemeDecoration();

@@ -39,11 +39,8 @@ public class SchemeUtil {
         PickUtil.pick(activity, provider, HttpFactory.getApiService().getDropDownList(fieldCode, "Scheme"), view, null);
     }
 
-    /**
-     * Each edit, its seek bar and the web's axis (if any) follow each other: a number typed moves
-     * the bar and the web, a bar or an axis moved by hand writes the edit.
-     */
-    public static void follow(final EditText[] edits, IndicatorSeekBar[] bars, final SeekSpiderWeb web, String[] titles) {
+    /** Each edit, its seek bar and the web's axis (if any) follow each other. */
+    public static void follow(final EditText[] edits, IndicatorSeekBar[] bars, final SeekSpiderWeb web) {
         for (int i = 0; i < edits.length; i++) {
             final int axis = i;
             final EditText et = edits[i];
@@ -51,7 +48,7 @@ public class SchemeUtil {
             sb.setMin(MIN[i]);
             sb.setMax(MAX[i]);
             if (web != null) {
-                web.setAxis(i, titles[i], MIN[i], MAX[i]);
+                web.setAxis(i, MIN[i], MAX[i]);
             }
             et.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -93,7 +90,7 @@ public class SchemeUtil {
         }
     }
 
-    /** The picked values and typed sizes under the server's names; null, after naming the missing pick, when one is. */
+    /** The choice under the server's names; null, after naming the missing pick, when one is. */
     public static Map<String, String> params(Activity activity, TextView[] picks, EditText... sizes) {
         Map<String, String> params = new HashMap<>();
         for (int i = 0; i < picks.length; i++) {

@@ -22,7 +22,6 @@ public class SeekSpiderWeb extends View {
     }
 
     private static final int[] DX = {0, 1, 0, -1}, DY = {-1, 0, 1, 0};
-    private final String[] titles = new String[4];
     private final float[] min = new float[4], max = new float[4], values = new float[4];
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private OnValueChangeListener listener;
@@ -34,8 +33,7 @@ public class SeekSpiderWeb extends View {
         paint.setTextAlign(Paint.Align.CENTER);
     }
 
-    public void setAxis(int axis, String title, float min, float max) {
-        titles[axis] = title;
+    public void setAxis(int axis, float min, float max) {
         this.min[axis] = min;
         this.max[axis] = max;
     }
@@ -64,7 +62,7 @@ public class SeekSpiderWeb extends View {
         for (int k = 0; k < 4; k++) {
             float f = Math.max(0, Math.min(1, (values[k] - min[k]) / (max[k] - min[k])));
             canvas.drawLine(cx, cy, cx + DX[k] * r, cy + DY[k] * r, paint);
-            canvas.drawText(titles[k] + " " + Math.round(values[k]), cx + DX[k] * (r + t), cy + DY[k] * (r + t) + t / 3, paint);
+            canvas.drawText(String.valueOf(Math.round(values[k])), cx + DX[k] * (r + t), cy + DY[k] * (r + t) + t / 3, paint);
             if (k == 0) web.moveTo(cx, cy - r * f); else web.lineTo(cx + DX[k] * r * f, cy + DY[k] * r * f);
         }
         paint.setColor(Color.argb(96, 21, 101, 192));

@@ -90,8 +90,12 @@ public class SchemeTest extends AppTest {
     }
 
     @Test
-    public void sizesFollowEachOtherAndAMissingPickIsNamed() {
+    public void newSchemeSizesFollowEachOtherAndConfirmChecksTheChoice() {
         open("NewSchemeFragment");
+        click(R.id.confirm_btn);
+        assertEquals("请选择机房", ShadowToast.getTextOfLatestToast());
+        assertNull(activity.getFragmentManager().findFragmentByTag("check_tips"));
+
         SeekSpiderWeb web = view(R.id.spw);
         ((EditText) view(R.id.width_et)).setText("1500");
         assertEquals(1500, ((SeekBar) view(R.id.width_sb)).getProgress());
@@ -101,28 +105,20 @@ public class SchemeTest extends AppTest {
         web.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 200, 0, 0));
         assertEquals(2000, ((SeekBar) view(R.id.width_sb)).getProgress());
 
-        click(R.id.confirm_btn);
-        assertEquals("请选择机房", ShadowToast.getTextOfLatestToast());
-        assertNull(activity.getFragmentManager().findFragmentByTag("show_price"));
-    }
-
-    @Test
-    public void confirmShowsThePriceOrTheTipsOnANonStandardChoice() {
-        open("NewSchemeFragment");
         pickAll();
         click(R.id.confirm_btn);
-        // 96000 category, 6000 load, 8000 speed, (6 - 2) × 3800 layers.
-        assertEquals("125,200.00", row(dialog("show_price").findViewById(R.id.content_rv), 6).getText());
-
-        ((EditText) view(R.id.width_et)).setText("1500");
-        click(R.id.confirm_btn);
         View tips = dialog("check_tips");
-        assertEquals("1.轿厢宽度 1500 mm 超出 450kg 的标准范围 1000–1100 mm", row(tips.findViewById(R.id.content_rv), 0).getText());
+        assertEquals("1.轿厢宽度 2000 mm 超出 450kg 的标准范围 1000–1100 mm", row(tips.findViewById(R.id.content_rv), 0).getText());
         TextView note = tips.findViewById(R.id.non_standard_tv);
         note.performClick();
         assertEquals(activity.getString(R.string.non_standard_note), note.getText());
         click(tips.findViewById(R.id.close_tv));
         assertNull(activity.getFragmentManager().findFragmentByTag("check_tips"));
+
+        ((EditText) view(R.id.width_et)).setText("1100");
+        click(R.id.confirm_btn);
+        // 96000 category, 6000 load, 8000 speed, (6 - 2) × 3800 layers.
+        assertEquals("125,200.00", row(dialog("show_price").findViewById(R.id.content_rv), 6).getText());
     }
 
     @Test

@@ -17,8 +17,7 @@ import com.welretor.ecs.ui.home.scheme.detail.ParametersFragment;
 import com.welretor.ecs.ui.home.scheme.detail.RequireFragment;
 
 /**
- * A product's scheme (the extra guid, else the newest; its pages read it) in four tabs:
- * parameters, decoration, functions and requirements.
+ * A product's scheme (the extra guid, else the newest; its pages read it) in four tabs.
  */
 public class ProductEditActivity extends BaseActivity {
 
@@ -40,7 +39,6 @@ public class ProductEditActivity extends BaseActivity {
         paramtersClick();
     }
 
-    /** Marks the tab and shows its page. */
     private void show(int tab, Fragment fragment) {
         for (int i = 0; i < tabTexts.length; i++) {
             tabTexts[i].setTextColor(getResources().getColor(i == tab ? R.color.blue : R.color.default_text_color));

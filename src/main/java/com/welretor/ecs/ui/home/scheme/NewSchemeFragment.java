@@ -26,8 +26,7 @@ import java.util.Map;
 import io.reactivex.Observable;
 
 /**
- * 新建方案: the picks and the four sizes (edits, seek bars and the spider web); confirm shows the
- * server's tips on a non-standard choice, else its price items.
+ * 新建方案: confirm shows the server's tips on a non-standard choice, else its price items.
  */
 public class NewSchemeFragment extends BaseFragment {
 
@@ -87,8 +86,7 @@ public class NewSchemeFragment extends BaseFragment {
 
     @Override
     public void initUI(View view, @Nullable Bundle savedInstanceState) {
-        SchemeUtil.follow(new EditText[]{width_et, depth_et, layer_et, price_et}, new IndicatorSeekBar[]{width_sb, depth_sb, layer_sb, price_sb},
-                spw, getResources().getStringArray(R.array.scheme_axes));
+        SchemeUtil.follow(new EditText[]{width_et, depth_et, layer_et, price_et}, new IndicatorSeekBar[]{width_sb, depth_sb, layer_sb, price_sb}, spw);
     }
 
     @OnClick(R.id.room_tv)

@@ -74,7 +74,7 @@ public class QuickSchemeQuoteActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         initTitleBar(toolbar, getString(R.string.quick_scheme_quote));
         detailParamsLayout = findViewById(R.id.detail_params_layout);
-        SchemeUtil.follow(new EditText[]{width_et, depth_et, layer_et}, new IndicatorSeekBar[]{width_sb, depth_sb, layer_sb}, null, null);
+        SchemeUtil.follow(new EditText[]{width_et, depth_et, layer_et}, new IndicatorSeekBar[]{width_sb, depth_sb, layer_sb}, null);
     }
 
     private Map<String, String> params() {

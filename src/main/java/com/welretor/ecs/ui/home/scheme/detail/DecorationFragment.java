@@ -37,8 +37,7 @@ import java.util.List;
 import io.reactivex.Observable;
 
 /**
- * The car's decoration: the parts, the options of the current part that hold the search word;
- * choosing one saves it with the scheme and shows its finish on the car view.
+ * The car's decoration: choosing an option saves it with the scheme and shows its finish on the car.
  */
 public class DecorationFragment extends BaseFragment {
 
@@ -142,9 +141,7 @@ public class DecorationFragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.part_expand_btn:
-                boolean open = part_rv.getVisibility() == View.VISIBLE;
-                part_rv.setVisibility(open ? View.GONE : View.VISIBLE);
-                part_expand_btn.setImageResource(open ? R.drawable.open : R.drawable.close);
+                part_rv.setVisibility(part_rv.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 break;
             case R.id.search_btn:
                 refresh();

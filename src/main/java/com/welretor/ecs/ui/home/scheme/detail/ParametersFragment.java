@@ -26,8 +26,7 @@ import java.util.Map;
 import io.reactivex.Observable;
 
 /**
- * The scheme's parameters in four sections that their headers fold and unfold, beside its plane,
- * solid and door views.
+ * The scheme's parameters in four sections that their headers fold and unfold.
  */
 public class ParametersFragment extends BaseFragment {
 

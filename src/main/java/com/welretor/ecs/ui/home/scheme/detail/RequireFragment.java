@@ -70,7 +70,7 @@ public class RequireFragment extends BaseFragment {
                 Glide.with(mContext).load(url).into((ImageView) holder.getView(R.id.image_iv));
             }
         });
-        baseResponseObservable = HttpFactory.getApiService().getSchemeRequire(getActivity().getIntent().getStringExtra("guid"), getArguments().getString("type"));
+        baseResponseObservable = HttpFactory.getApiService().getScheme(getActivity().getIntent().getStringExtra("guid"), getArguments().getString("type"));
         baseResponseObservable.compose(RxHelper
                 .<BaseResponse<Scheme>>rxSchedulerHelper()).compose(bindToLifecycle()).subscribe(new DefaultObserver<BaseResponse<Scheme>>(getActivity(), true) {
             @Override

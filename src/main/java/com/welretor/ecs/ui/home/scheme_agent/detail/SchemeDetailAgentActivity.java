@@ -25,8 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A saved scheme (the extra guid, else the newest): its rows, and its price, which can be kept as
- * a favourite.
+ * A saved scheme (the extra guid, else the newest) and its price.
  */
 public class SchemeDetailAgentActivity extends BaseActivity {
 
@@ -61,7 +60,7 @@ public class SchemeDetailAgentActivity extends BaseActivity {
                 }
             }
         });
-        baseResponseObservable = HttpFactory.getApiService().getSchemeDetail(getIntent().getStringExtra("guid"));
+        baseResponseObservable = HttpFactory.getApiService().getScheme(getIntent().getStringExtra("guid"), "detail");
         baseResponseObservable.compose(bindToLifecycle()).compose(RxHelper
                 .<BaseResponse<Scheme>>rxSchedulerHelper()).subscribe(new DefaultObserver<BaseResponse<Scheme>>(this, true) {
             @Override
