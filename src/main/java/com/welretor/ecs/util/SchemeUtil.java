@@ -3,7 +3,10 @@ package com.welretor.ecs.util;
 import android.app.Activity;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -13,6 +16,7 @@ import com.warkiz.widget.OnSeekChangeListener;
 import com.warkiz.widget.SeekParams;
 import com.welretor.ecs.BaseActivity;
 import com.welretor.ecs.R;
+import com.welretor.ecs.model.Content;
 import com.welretor.ecs.net.BaseResponse;
 import com.welretor.ecs.net.DefaultObserver;
 import com.welretor.ecs.net.HttpFactory;
@@ -20,6 +24,7 @@ import com.welretor.ecs.net.RxHelper;
 import com.welretor.ecs.widget.SeekSpiderWeb;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
@@ -104,6 +109,16 @@ public class SchemeUtil {
             params.put(SIZE_KEYS[i], sizes[i].getText().toString());
         }
         return params;
+    }
+
+    /** Lists the rows in the layout, a title and a content each. */
+    public static void rows(LinearLayout layout, List<Content> rows) {
+        for (Content row : rows) {
+            View item = LayoutInflater.from(layout.getContext()).inflate(R.layout.item_show_price, layout, false);
+            ((TextView) item.findViewById(R.id.item_title_tv)).setText(row.getTitle());
+            ((TextView) item.findViewById(R.id.item_content_tv)).setText(row.getContent());
+            layout.addView(item);
+        }
     }
 
     /** Keeps the scheme (its picks and sizes, or its guid) at this price among the favourites. */

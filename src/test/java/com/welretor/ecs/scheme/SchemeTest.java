@@ -138,8 +138,8 @@ public class SchemeTest extends AppTest {
 
         // The favourite is the newest saved scheme, with its price.
         open("SchemeDetailAgentActivity");
-        waitFor(() -> count(R.id.content_rv) == 9);
-        assertEquals("125200", row(view(R.id.content_rv), 8).getText());
+        waitFor(() -> ((ViewGroup) view(R.id.content_layout)).getChildCount() == 9);
+        assertEquals("125200", row(view(R.id.content_layout), 8).getText());
         click(R.id.price_btn);
         price = dialog("show_price_agent");
         assertEquals(View.GONE, price.findViewById(R.id.adjustment_btn).getVisibility());

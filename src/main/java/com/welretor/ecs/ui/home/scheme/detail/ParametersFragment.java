@@ -2,12 +2,10 @@ package com.welretor.ecs.ui.home.scheme.detail;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -19,6 +17,7 @@ import com.welretor.ecs.net.BaseResponse;
 import com.welretor.ecs.net.DefaultObserver;
 import com.welretor.ecs.net.HttpFactory;
 import com.welretor.ecs.net.RxHelper;
+import com.welretor.ecs.util.SchemeUtil;
 
 import java.util.List;
 import java.util.Map;
@@ -76,21 +75,12 @@ public class ParametersFragment extends BaseFragment {
             @Override
             public void onSuccess(BaseResponse<Map<String, List<Content>>> result) {
                 Map<String, List<Content>> sections = result.getData();
-                fill(basic_params_layout, sections.get("basic"));
-                fill(well_params_layout, sections.get("well"));
-                fill(room_params_layout, sections.get("room"));
-                fill(location_params_layout, sections.get("location"));
+                SchemeUtil.rows(basic_params_layout, sections.get("basic"));
+                SchemeUtil.rows(well_params_layout, sections.get("well"));
+                SchemeUtil.rows(room_params_layout, sections.get("room"));
+                SchemeUtil.rows(location_params_layout, sections.get("location"));
             }
         });
-    }
-
-    private void fill(LinearLayout layout, List<Content> rows) {
-        for (Content row : rows) {
-            View item = LayoutInflater.from(mContext).inflate(R.layout.item_show_price, layout, false);
-            ((TextView) item.findViewById(R.id.item_title_tv)).setText(row.getTitle());
-            ((TextView) item.findViewById(R.id.item_content_tv)).setText(row.getContent());
-            layout.addView(item);
-        }
     }
 
     /** The arrow points down when the section is unfolded. */

@@ -1,16 +1,12 @@
 package com.welretor.ecs.ui.home.scheme_agent.detail;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.LinearLayout;
 
-import com.zhy.adapter.recyclerview.CommonAdapter;
-import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.welretor.ecs.BaseActivity;
 import com.welretor.ecs.R;
-import com.welretor.ecs.model.Content;
 import com.welretor.ecs.model.Scheme;
 import com.welretor.ecs.net.BaseResponse;
 import com.welretor.ecs.net.DefaultObserver;
@@ -19,9 +15,7 @@ import com.welretor.ecs.net.RxHelper;
 import com.welretor.ecs.ui.home.scheme_agent.ShowPriceDialogAgentFragment;
 import com.welretor.ecs.util.SchemeUtil;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -29,7 +23,6 @@ import java.util.Map;
  */
 public class SchemeDetailAgentActivity extends BaseActivity {
 
-    private final List<Content> mData = new ArrayList<>();
     private Scheme scheme;
 
     @Override
@@ -40,15 +33,6 @@ public class SchemeDetailAgentActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         initTitleBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.scheme_detail));
-        final RecyclerView content_rv = (RecyclerView) findViewById(R.id.content_rv);
-        content_rv.setLayoutManager(new LinearLayoutManager(this));
-        content_rv.setAdapter(new CommonAdapter<Content>(this, R.layout.item_show_price, mData) {
-            @Override
-            protected void convert(ViewHolder holder, Content item, int position) {
-                holder.setText(R.id.item_title_tv, item.getTitle());
-                holder.setText(R.id.item_content_tv, item.getContent());
-            }
-        });
         findViewById(R.id.price_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -66,8 +50,7 @@ public class SchemeDetailAgentActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseResponse<Scheme> result) {
                 scheme = result.getData();
-                mData.addAll(scheme.getRows());
-                content_rv.getAdapter().notifyDataSetChanged();
+                SchemeUtil.rows((LinearLayout) findViewById(R.id.content_layout), scheme.getRows());
             }
         });
     }
