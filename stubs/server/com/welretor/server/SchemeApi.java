@@ -54,15 +54,13 @@ class SchemeApi {
         });
         app.route("api/scheme/params", req -> {
             JsonObject scheme = app.store.find("scheme", req.get("guid"));
-            Map<String, Map<String, String>> sections = new HashMap<>();
+            Map<String, List<Map<String, String>>> sections = new HashMap<>();
             int i = 0;
-            for (Map.Entry<String, String> row : rows(app, scheme).entrySet()) {
-                sections.computeIfAbsent(SECTIONS[i++], s -> new LinkedHashMap<>()).put(row.getKey(), row.getValue());
+            for (Map<String, String> row : contents(rows(app, scheme))) {
+                sections.computeIfAbsent(SECTIONS[i++], s -> new ArrayList<>()).add(row);
             }
-            sections.get("well").putAll(needs(app, scheme));
-            Map<String, Object> data = new HashMap<>();
-            sections.forEach((section, rows) -> data.put(section, contents(rows)));
-            return MockServer.ok(data);
+            sections.get("well").addAll(contents(needs(app, scheme)));
+            return MockServer.ok(sections);
         });
         app.route("api/scheme/decoration", req -> MockServer.ok(table(app).get("parts")));
         app.route("api/scheme/decoration/save", req -> {

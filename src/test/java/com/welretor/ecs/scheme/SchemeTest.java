@@ -149,7 +149,7 @@ public class SchemeTest extends AppTest {
     }
 
     @Test
-    public void productTabsShowTheirPagesAndSectionsFold() {
+    public void productTabsShowTheirPagesAndDecorationIsSavedAndShownOnTheCar() throws Exception {
         open("ProductEditActivity");
         waitFor(() -> ((ViewGroup) view(R.id.basic_params_layout)).getChildCount() == 4);
         assertEquals(activity.getResources().getColor(R.color.blue), ((TextView) view(R.id.params_tv)).getCurrentTextColor());
@@ -163,11 +163,7 @@ public class SchemeTest extends AppTest {
         click(R.id.require_tv);
         waitFor(() -> count(R.id.image_rv) == 1);
         assertTrue(row(view(R.id.content_rv), 0).getText().toString().endsWith(" mm"));
-    }
 
-    @Test
-    public void decorationChoiceIsSavedAndShownOnTheCar() throws Exception {
-        open("ProductEditActivity");
         click(R.id.decoration_tv);
         waitFor(() -> count(R.id.part_rv) == 2);
         click(row(view(R.id.part_rv), 1));
