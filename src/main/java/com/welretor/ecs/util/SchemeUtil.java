@@ -34,11 +34,26 @@ import io.reactivex.Observable;
  */
 public class SchemeUtil {
 
+    public interface OnAnswer<T> {
+        void onAnswer(T data);
+    }
+
     /** The server's names of the picks and of the sizes. */
     private static final String[] PICK_KEYS = {"room", "category", "load", "speed", "decoration"};
     private static final String[] SIZE_KEYS = {"width", "depth", "layer"};
     /** The ranges and first values of width, depth, layer and budget. */
     private static final int[] MIN = {600, 600, 2, 5}, MAX = {2000, 2500, 32, 100}, START = {1100, 1400, 6, 30};
+
+    /** Asks the server while the page lives; the answer's data goes to onAnswer. */
+    public static <T> void ask(LifecycleProvider provider, Activity activity, Observable observable, final OnAnswer<T> onAnswer) {
+        // Bound after the hop to the main thread, so an answer that comes once the page is gone is dropped.
+        observable.compose(RxHelper.rxSchedulerHelper()).compose(provider.bindToLifecycle()).subscribe(new DefaultObserver<BaseResponse<T>>(activity, true) {
+            @Override
+            public void onSuccess(BaseResponse<T> result) {
+                onAnswer.onAnswer(result.getData());
+            }
+        });
+    }
 
     public static void pick(LifecycleProvider provider, Activity activity, TextView view, String fieldCode) {
         PickUtil.pick(activity, provider, HttpFactory.getApiService().getDropDownList(fieldCode, "Scheme"), view, null);
@@ -124,11 +139,9 @@ public class SchemeUtil {
     /** Keeps the scheme (its picks and sizes, or its guid) at this price among the favourites. */
     public static void favorite(final BaseActivity activity, Map<String, String> params, String price) {
         params.put("price", price);
-        Observable observable = HttpFactory.getApiService().addSchemeFavorite(params);
-        observable.compose(activity.bindToLifecycle()).compose(RxHelper
-                .<BaseResponse<String>>rxSchedulerHelper()).subscribe(new DefaultObserver<BaseResponse<String>>(activity, true) {
+        ask(activity, activity, HttpFactory.getApiService().addSchemeFavorite(params), new OnAnswer<String>() {
             @Override
-            public void onSuccess(BaseResponse<String> result) {
+            public void onAnswer(String guid) {
                 Toast.makeText(activity, R.string.favorite_saved, Toast.LENGTH_SHORT).show();
             }
         });

@@ -14,16 +14,11 @@ import com.warkiz.widget.IndicatorSeekBar;
 import com.welretor.ecs.BaseFragment;
 import com.welretor.ecs.R;
 import com.welretor.ecs.model.Scheme;
-import com.welretor.ecs.net.BaseResponse;
-import com.welretor.ecs.net.DefaultObserver;
 import com.welretor.ecs.net.HttpFactory;
-import com.welretor.ecs.net.RxHelper;
 import com.welretor.ecs.util.SchemeUtil;
 import com.welretor.ecs.widget.SeekSpiderWeb;
 
 import java.util.Map;
-
-import io.reactivex.Observable;
 
 /**
  * 新建方案: confirm shows the server's tips on a non-standard choice, else its price items.
@@ -77,8 +72,6 @@ public class NewSchemeFragment extends BaseFragment {
     @BindView(R.id.decoration_config_layout)
     LinearLayout decoration_config_layout;
 
-    private Observable baseResponseObservable;
-
     @Override
     public int getLayoutId() {
         return R.layout.fragment_new_scheme;
@@ -122,18 +115,16 @@ public class NewSchemeFragment extends BaseFragment {
         if (params == null) {
             return;
         }
-        baseResponseObservable = HttpFactory.getApiService().checkScheme(params);
-        baseResponseObservable.compose(RxHelper
-                .<BaseResponse<Scheme>>rxSchedulerHelper()).compose(bindToLifecycle()).subscribe(new DefaultObserver<BaseResponse<Scheme>>(getActivity(), true) {
+        SchemeUtil.ask(this, getActivity(), HttpFactory.getApiService().checkScheme(params), new SchemeUtil.OnAnswer<Scheme>() {
             @Override
-            public void onSuccess(BaseResponse<Scheme> result) {
-                if (!result.getData().getTips().isEmpty()) {
+            public void onAnswer(Scheme scheme) {
+                if (!scheme.getTips().isEmpty()) {
                     CheckTipsDialogFragment dialog = new CheckTipsDialogFragment();
-                    dialog.setData(result.getData().getTips());
+                    dialog.setData(scheme.getTips());
                     dialog.show(getActivity().getFragmentManager(), "check_tips");
                 } else {
                     ShowPriceDialogFragment dialog = ShowPriceDialogFragment.newInstance();
-                    dialog.setmData(result.getData().getPriceInfo());
+                    dialog.setmData(scheme.getPriceInfo());
                     dialog.show(getActivity().getFragmentManager(), "show_price");
                 }
             }

@@ -14,10 +14,7 @@ import com.warkiz.widget.IndicatorSeekBar;
 import com.welretor.ecs.BaseActivity;
 import com.welretor.ecs.R;
 import com.welretor.ecs.model.Scheme;
-import com.welretor.ecs.net.BaseResponse;
-import com.welretor.ecs.net.DefaultObserver;
 import com.welretor.ecs.net.HttpFactory;
-import com.welretor.ecs.net.RxHelper;
 import com.welretor.ecs.util.SchemeUtil;
 
 import java.util.Map;
@@ -118,13 +115,11 @@ public class QuickSchemeQuoteActivity extends BaseActivity {
         if (params == null) {
             return;
         }
-        baseResponseObservable = HttpFactory.getApiService().checkScheme(params);
-        baseResponseObservable.compose(bindToLifecycle()).compose(RxHelper
-                .<BaseResponse<Scheme>>rxSchedulerHelper()).subscribe(new DefaultObserver<BaseResponse<Scheme>>(this, true) {
+        SchemeUtil.ask(this, this, HttpFactory.getApiService().checkScheme(params), new SchemeUtil.OnAnswer<Scheme>() {
             @Override
-            public void onSuccess(BaseResponse<Scheme> result) {
+            public void onAnswer(Scheme scheme) {
                 priceDialog = ShowPriceDialogAgentFragment.newInstance();
-                priceDialog.setmData(result.getData().getPriceInfo());
+                priceDialog.setmData(scheme.getPriceInfo());
                 priceDialog.show(getFragmentManager(), "show_price_agent");
             }
         });

@@ -25,16 +25,12 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.welretor.ecs.BaseFragment;
 import com.welretor.ecs.R;
 import com.welretor.ecs.model.DecorationPart;
-import com.welretor.ecs.net.BaseResponse;
-import com.welretor.ecs.net.DefaultObserver;
 import com.welretor.ecs.net.HttpFactory;
-import com.welretor.ecs.net.RxHelper;
 import com.welretor.ecs.util.ArUtil;
+import com.welretor.ecs.util.SchemeUtil;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import io.reactivex.Observable;
 
 /**
  * The car's decoration: choosing an option saves it with the scheme and shows its finish on the car.
@@ -66,7 +62,6 @@ public class DecorationFragment extends BaseFragment {
     private final List<DecorationPart.Option> options = new ArrayList<>();
     private int current;
     private EditText search_et;
-    private Observable baseResponseObservable;
 
     @Override
     public int getLayoutId() {
@@ -103,12 +98,10 @@ public class DecorationFragment extends BaseFragment {
                 });
             }
         });
-        baseResponseObservable = HttpFactory.getApiService().getSchemeDecoration();
-        baseResponseObservable.compose(RxHelper
-                .<BaseResponse<List<DecorationPart>>>rxSchedulerHelper()).compose(bindToLifecycle()).subscribe(new DefaultObserver<BaseResponse<List<DecorationPart>>>(getActivity(), true) {
+        SchemeUtil.ask(this, getActivity(), HttpFactory.getApiService().getSchemeDecoration(), new SchemeUtil.OnAnswer<List<DecorationPart>>() {
             @Override
-            public void onSuccess(BaseResponse<List<DecorationPart>> result) {
-                parts.addAll(result.getData());
+            public void onAnswer(List<DecorationPart> data) {
+                parts.addAll(data);
                 refresh();
             }
         });
@@ -126,11 +119,9 @@ public class DecorationFragment extends BaseFragment {
     }
 
     private void choose(final DecorationPart part, final DecorationPart.Option option) {
-        baseResponseObservable = HttpFactory.getApiService().saveSchemeDecoration(getActivity().getIntent().getStringExtra("guid"), part.getCode(), option.getValue());
-        baseResponseObservable.compose(RxHelper
-                .<BaseResponse<String>>rxSchedulerHelper()).compose(bindToLifecycle()).subscribe(new DefaultObserver<BaseResponse<String>>(getActivity(), true) {
+        SchemeUtil.ask(this, getActivity(), HttpFactory.getApiService().saveSchemeDecoration(getActivity().getIntent().getStringExtra("guid"), part.getCode(), option.getValue()), new SchemeUtil.OnAnswer<String>() {
             @Override
-            public void onSuccess(BaseResponse<String> result) {
+            public void onAnswer(String saved) {
                 default_car_iv.setImageDrawable(new ColorDrawable(Color.parseColor(option.getColor())));
             }
         });
@@ -166,13 +157,11 @@ public class DecorationFragment extends BaseFragment {
 
     @OnClick(R.id.cad_btn)
     public void cadAction() {
-        baseResponseObservable = HttpFactory.getApiService().getSchemeDrawing(getActivity().getIntent().getStringExtra("guid"));
-        baseResponseObservable.compose(RxHelper
-                .<BaseResponse<String>>rxSchedulerHelper()).compose(bindToLifecycle()).subscribe(new DefaultObserver<BaseResponse<String>>(getActivity(), true) {
+        SchemeUtil.ask(this, getActivity(), HttpFactory.getApiService().getSchemeDrawing(getActivity().getIntent().getStringExtra("guid")), new SchemeUtil.OnAnswer<String>() {
             @Override
-            public void onSuccess(BaseResponse<String> result) {
+            public void onAnswer(String url) {
                 try {
-                    startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(result.getData()), "application/pdf"));
+                    startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(url), "application/pdf"));
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(mContext, R.string.no_app_for_file, Toast.LENGTH_SHORT).show();
                 }

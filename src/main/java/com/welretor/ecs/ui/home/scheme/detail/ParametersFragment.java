@@ -13,16 +13,11 @@ import butterknife.OnClick;
 import com.welretor.ecs.BaseFragment;
 import com.welretor.ecs.R;
 import com.welretor.ecs.model.Content;
-import com.welretor.ecs.net.BaseResponse;
-import com.welretor.ecs.net.DefaultObserver;
 import com.welretor.ecs.net.HttpFactory;
-import com.welretor.ecs.net.RxHelper;
 import com.welretor.ecs.util.SchemeUtil;
 
 import java.util.List;
 import java.util.Map;
-
-import io.reactivex.Observable;
 
 /**
  * The scheme's parameters in four sections that their headers fold and unfold.
@@ -60,8 +55,6 @@ public class ParametersFragment extends BaseFragment {
     @BindView(R.id.room_area_line)
     View room_area_line;
 
-    private Observable baseResponseObservable;
-
     @Override
     public int getLayoutId() {
         return R.layout.fragment_parameters;
@@ -69,12 +62,9 @@ public class ParametersFragment extends BaseFragment {
 
     @Override
     public void initUI(View view, @Nullable Bundle savedInstanceState) {
-        baseResponseObservable = HttpFactory.getApiService().getSchemeParams(getActivity().getIntent().getStringExtra("guid"));
-        baseResponseObservable.compose(RxHelper
-                .<BaseResponse<Map<String, List<Content>>>>rxSchedulerHelper()).compose(bindToLifecycle()).subscribe(new DefaultObserver<BaseResponse<Map<String, List<Content>>>>(getActivity(), true) {
+        SchemeUtil.ask(this, getActivity(), HttpFactory.getApiService().getSchemeParams(getActivity().getIntent().getStringExtra("guid")), new SchemeUtil.OnAnswer<Map<String, List<Content>>>() {
             @Override
-            public void onSuccess(BaseResponse<Map<String, List<Content>>> result) {
-                Map<String, List<Content>> sections = result.getData();
+            public void onAnswer(Map<String, List<Content>> sections) {
                 SchemeUtil.rows(basic_params_layout, sections.get("basic"));
                 SchemeUtil.rows(well_params_layout, sections.get("well"));
                 SchemeUtil.rows(room_params_layout, sections.get("room"));

@@ -16,15 +16,11 @@ import com.welretor.ecs.BaseFragment;
 import com.welretor.ecs.R;
 import com.welretor.ecs.model.Content;
 import com.welretor.ecs.model.Scheme;
-import com.welretor.ecs.net.BaseResponse;
-import com.welretor.ecs.net.DefaultObserver;
 import com.welretor.ecs.net.HttpFactory;
-import com.welretor.ecs.net.RxHelper;
+import com.welretor.ecs.util.SchemeUtil;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import io.reactivex.Observable;
 
 /**
  * The scheme's rows of one type (function items, or the requirements on the building) and images.
@@ -38,7 +34,6 @@ public class RequireFragment extends BaseFragment {
 
     private final List<Content> rows = new ArrayList<>();
     private final List<String> images = new ArrayList<>();
-    private Observable baseResponseObservable;
 
     public static RequireFragment newInstance(String type) {
         RequireFragment fragment = new RequireFragment();
@@ -70,13 +65,11 @@ public class RequireFragment extends BaseFragment {
                 Glide.with(mContext).load(url).into((ImageView) holder.getView(R.id.image_iv));
             }
         });
-        baseResponseObservable = HttpFactory.getApiService().getScheme(getActivity().getIntent().getStringExtra("guid"), getArguments().getString("type"));
-        baseResponseObservable.compose(RxHelper
-                .<BaseResponse<Scheme>>rxSchedulerHelper()).compose(bindToLifecycle()).subscribe(new DefaultObserver<BaseResponse<Scheme>>(getActivity(), true) {
+        SchemeUtil.ask(this, getActivity(), HttpFactory.getApiService().getScheme(getActivity().getIntent().getStringExtra("guid"), getArguments().getString("type")), new SchemeUtil.OnAnswer<Scheme>() {
             @Override
-            public void onSuccess(BaseResponse<Scheme> result) {
-                rows.addAll(result.getData().getRows());
-                images.addAll(result.getData().getImages());
+            public void onAnswer(Scheme scheme) {
+                rows.addAll(scheme.getRows());
+                images.addAll(scheme.getImages());
                 content_rv.getAdapter().notifyDataSetChanged();
                 image_rv.getAdapter().notifyDataSetChanged();
             }

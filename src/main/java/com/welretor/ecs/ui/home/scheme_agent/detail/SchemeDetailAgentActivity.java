@@ -8,10 +8,7 @@ import android.widget.LinearLayout;
 import com.welretor.ecs.BaseActivity;
 import com.welretor.ecs.R;
 import com.welretor.ecs.model.Scheme;
-import com.welretor.ecs.net.BaseResponse;
-import com.welretor.ecs.net.DefaultObserver;
 import com.welretor.ecs.net.HttpFactory;
-import com.welretor.ecs.net.RxHelper;
 import com.welretor.ecs.ui.home.scheme_agent.ShowPriceDialogAgentFragment;
 import com.welretor.ecs.util.SchemeUtil;
 
@@ -44,12 +41,10 @@ public class SchemeDetailAgentActivity extends BaseActivity {
                 }
             }
         });
-        baseResponseObservable = HttpFactory.getApiService().getScheme(getIntent().getStringExtra("guid"), "detail");
-        baseResponseObservable.compose(bindToLifecycle()).compose(RxHelper
-                .<BaseResponse<Scheme>>rxSchedulerHelper()).subscribe(new DefaultObserver<BaseResponse<Scheme>>(this, true) {
+        SchemeUtil.ask(this, this, HttpFactory.getApiService().getScheme(getIntent().getStringExtra("guid"), "detail"), new SchemeUtil.OnAnswer<Scheme>() {
             @Override
-            public void onSuccess(BaseResponse<Scheme> result) {
-                scheme = result.getData();
+            public void onAnswer(Scheme data) {
+                scheme = data;
                 SchemeUtil.rows((LinearLayout) findViewById(R.id.content_layout), scheme.getRows());
             }
         });
