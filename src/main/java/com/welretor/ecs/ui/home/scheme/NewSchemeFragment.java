@@ -14,21 +14,14 @@ import com.warkiz.widget.IndicatorSeekBar;
 import com.welretor.ecs.BaseFragment;
 import com.welretor.ecs.R;
 import com.welretor.ecs.model.Scheme;
-import com.welretor.ecs.net.BaseResponse;
-import com.welretor.ecs.net.DefaultObserver;
 import com.welretor.ecs.net.HttpFactory;
-import com.welretor.ecs.net.RxHelper;
 import com.welretor.ecs.util.SchemeUtil;
 import com.welretor.ecs.widget.SeekSpiderWeb;
 
 import java.util.Map;
 
-import io.reactivex.Observable;
-
 /**
- * 新建方案: the options are picks; width, depth, layer and budget each have an edit and a seek
- * bar, and the spider web shows the four. Confirm shows the server's tips on a non-standard choice,
- * else its price items.
+ * 新建方案: confirm shows the server's tips on a non-standard choice, else its price items.
  */
 public class NewSchemeFragment extends BaseFragment {
 
@@ -79,8 +72,6 @@ public class NewSchemeFragment extends BaseFragment {
     @BindView(R.id.decoration_config_layout)
     LinearLayout decoration_config_layout;
 
-    private Observable baseResponseObservable;
-
     @Override
     public int getLayoutId() {
         return R.layout.fragment_new_scheme;
@@ -88,17 +79,7 @@ public class NewSchemeFragment extends BaseFragment {
 
     @Override
     public void initUI(View view, @Nullable Bundle savedInstanceState) {
-        final EditText[] edits = {width_et, depth_et, layer_et, price_et};
-        SchemeUtil.follow(width_et, width_sb, spw, 0, getString(R.string.scheme_width), 600, 2000, 1100);
-        SchemeUtil.follow(depth_et, depth_sb, spw, 1, getString(R.string.scheme_depth), 600, 2500, 1400);
-        SchemeUtil.follow(layer_et, layer_sb, spw, 2, getString(R.string.scheme_layer), 2, 32, 6);
-        SchemeUtil.follow(price_et, price_sb, spw, 3, getString(R.string.scheme_price), 5, 100, 30);
-        spw.setOnValueChangeListener(new SeekSpiderWeb.OnValueChangeListener() {
-            @Override
-            public void onValueChanged(int axis, int value) {
-                edits[axis].setText(String.valueOf(value));
-            }
-        });
+        SchemeUtil.follow(new EditText[]{width_et, depth_et, layer_et, price_et}, new IndicatorSeekBar[]{width_sb, depth_sb, layer_sb, price_sb}, spw);
     }
 
     @OnClick(R.id.room_tv)
@@ -130,23 +111,20 @@ public class NewSchemeFragment extends BaseFragment {
     public void confirmAction() {
         Map<String, String> params = SchemeUtil.params(getActivity(),
                 new TextView[]{room_tv, category_tv, load_tv, speed_tv, decoration_config_tv},
-                width_et, depth_et, layer_et, price_et);
+                width_et, depth_et, layer_et);
         if (params == null) {
             return;
         }
-        baseResponseObservable = HttpFactory.getApiService().checkScheme(params);
-        // Bound after the hop to the main thread, so an answer that arrives once the page is gone is dropped.
-        baseResponseObservable.compose(RxHelper
-                .<BaseResponse<Scheme>>rxSchedulerHelper()).compose(bindToLifecycle()).subscribe(new DefaultObserver<BaseResponse<Scheme>>(getActivity(), true) {
+        SchemeUtil.ask(this, getActivity(), HttpFactory.getApiService().checkScheme(params), new SchemeUtil.OnAnswer<Scheme>() {
             @Override
-            public void onSuccess(BaseResponse<Scheme> result) {
-                if (!result.getData().getTips().isEmpty()) {
-                    CheckTipsDialogFragment dialog = CheckTipsDialogFragment.newInstance();
-                    dialog.setData(result.getData().getTips());
+            public void onAnswer(Scheme scheme) {
+                if (!scheme.getTips().isEmpty()) {
+                    CheckTipsDialogFragment dialog = new CheckTipsDialogFragment();
+                    dialog.setData(scheme.getTips());
                     dialog.show(getActivity().getFragmentManager(), "check_tips");
                 } else {
                     ShowPriceDialogFragment dialog = ShowPriceDialogFragment.newInstance();
-                    dialog.setmData(result.getData().getPriceInfo());
+                    dialog.setmData(scheme.getPriceInfo());
                     dialog.show(getActivity().getFragmentManager(), "show_price");
                 }
             }

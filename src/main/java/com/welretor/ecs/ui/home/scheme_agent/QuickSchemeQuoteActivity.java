@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -15,17 +14,13 @@ import com.warkiz.widget.IndicatorSeekBar;
 import com.welretor.ecs.BaseActivity;
 import com.welretor.ecs.R;
 import com.welretor.ecs.model.Scheme;
-import com.welretor.ecs.net.BaseResponse;
-import com.welretor.ecs.net.DefaultObserver;
 import com.welretor.ecs.net.HttpFactory;
-import com.welretor.ecs.net.RxHelper;
 import com.welretor.ecs.util.SchemeUtil;
 
 import java.util.Map;
 
 /**
- * 快速报价 for an agent: the scheme's picks and, folded away, width, depth and layer; confirm
- * shows the price, which can be kept as a favourite or adjusted.
+ * 快速报价 for an agent: the picks and, folded away, width, depth and layer; confirm shows the price.
  */
 public class QuickSchemeQuoteActivity extends BaseActivity {
 
@@ -76,9 +71,7 @@ public class QuickSchemeQuoteActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         initTitleBar(toolbar, getString(R.string.quick_scheme_quote));
         detailParamsLayout = findViewById(R.id.detail_params_layout);
-        SchemeUtil.follow(width_et, width_sb, null, 0, null, 600, 2000, 1100);
-        SchemeUtil.follow(depth_et, depth_sb, null, 1, null, 600, 2500, 1400);
-        SchemeUtil.follow(layer_et, layer_sb, null, 2, null, 2, 32, 6);
+        SchemeUtil.follow(new EditText[]{width_et, depth_et, layer_et}, new IndicatorSeekBar[]{width_sb, depth_sb, layer_sb}, null);
     }
 
     private Map<String, String> params() {
@@ -122,33 +115,18 @@ public class QuickSchemeQuoteActivity extends BaseActivity {
         if (params == null) {
             return;
         }
-        baseResponseObservable = HttpFactory.getApiService().checkScheme(params);
-        baseResponseObservable.compose(bindToLifecycle()).compose(RxHelper
-                .<BaseResponse<Scheme>>rxSchedulerHelper()).subscribe(new DefaultObserver<BaseResponse<Scheme>>(this, true) {
+        SchemeUtil.ask(this, this, HttpFactory.getApiService().checkScheme(params), new SchemeUtil.OnAnswer<Scheme>() {
             @Override
-            public void onSuccess(BaseResponse<Scheme> result) {
+            public void onAnswer(Scheme scheme) {
                 priceDialog = ShowPriceDialogAgentFragment.newInstance();
-                priceDialog.setmData(result.getData().getPriceInfo());
+                priceDialog.setmData(scheme.getPriceInfo());
                 priceDialog.show(getFragmentManager(), "show_price_agent");
             }
         });
     }
 
-    /** Keeps the scheme picked here, at this price, among the favourites. */
     public void addFavorite(String price) {
-        Map<String, String> params = params();
-        if (params == null) {
-            return;
-        }
-        params.put("price", price);
-        baseResponseObservable = HttpFactory.getApiService().addSchemeFavorite(params);
-        baseResponseObservable.compose(bindToLifecycle()).compose(RxHelper
-                .<BaseResponse<String>>rxSchedulerHelper()).subscribe(new DefaultObserver<BaseResponse<String>>(this, true) {
-            @Override
-            public void onSuccess(BaseResponse<String> result) {
-                Toast.makeText(mContext, R.string.favorite_saved, Toast.LENGTH_SHORT).show();
-            }
-        });
+        SchemeUtil.favorite(this, params(), price);
     }
 
     /** Closes the price and opens width, depth and layer to adjust them. */

@@ -1,8 +1,6 @@
 package com.welretor.ecs.ui.home.scheme.detail;
 
-import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -17,7 +15,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.BindView;
@@ -28,21 +25,15 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.welretor.ecs.BaseFragment;
 import com.welretor.ecs.R;
 import com.welretor.ecs.model.DecorationPart;
-import com.welretor.ecs.net.BaseResponse;
-import com.welretor.ecs.net.DefaultObserver;
 import com.welretor.ecs.net.HttpFactory;
-import com.welretor.ecs.net.RxHelper;
 import com.welretor.ecs.util.ArUtil;
+import com.welretor.ecs.util.SchemeUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.Observable;
-
 /**
- * The car's decoration: the parts, the options of the chosen part (filtered by a search word);
- * choosing an option saves it with the scheme and shows it on the car view. The tool rows open the
- * scheme's drawing and the AR views.
+ * The car's decoration: choosing an option saves it with the scheme and shows its finish on the car.
  */
 public class DecorationFragment extends BaseFragment {
 
@@ -70,10 +61,7 @@ public class DecorationFragment extends BaseFragment {
     private final List<DecorationPart> parts = new ArrayList<>();
     private final List<DecorationPart.Option> options = new ArrayList<>();
     private int current;
-    private String keyword = "";
-    /** The chosen options, written over the car view. */
-    private TextView car_tv;
-    private Observable baseResponseObservable;
+    private EditText search_et;
 
     @Override
     public int getLayoutId() {
@@ -82,18 +70,16 @@ public class DecorationFragment extends BaseFragment {
 
     @Override
     public void initUI(View view, @Nullable Bundle savedInstanceState) {
-        car_tv = new TextView(mContext);
-        vr_layout.addView(car_tv);
+        search_et = view.findViewById(R.id.search_et);
         part_rv.setLayoutManager(new GridLayoutManager(mContext, 3));
         part_rv.setAdapter(new CommonAdapter<DecorationPart>(mContext, R.layout.item_check_tips, parts) {
             @Override
             protected void convert(ViewHolder holder, DecorationPart part, final int position) {
-                mark(holder, part.getName(), position == current);
+                holder.setText(R.id.item_content_tv, part.getName());
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         current = position;
-                        keyword = "";
                         refresh();
                     }
                 });
@@ -103,7 +89,7 @@ public class DecorationFragment extends BaseFragment {
         part_content_rv.setAdapter(new CommonAdapter<DecorationPart.Option>(mContext, R.layout.item_check_tips, options) {
             @Override
             protected void convert(ViewHolder holder, final DecorationPart.Option option, int position) {
-                mark(holder, option.getName(), option.getValue().equals(parts.get(current).getChosen()));
+                holder.setText(R.id.item_content_tv, option.getName());
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -112,53 +98,31 @@ public class DecorationFragment extends BaseFragment {
                 });
             }
         });
-        baseResponseObservable = HttpFactory.getApiService().getSchemeDecoration(getActivity().getIntent().getStringExtra("guid"));
-        // Bound after the hop to the main thread, so an answer that arrives once the page is gone is dropped.
-        baseResponseObservable.compose(RxHelper
-                .<BaseResponse<List<DecorationPart>>>rxSchedulerHelper()).compose(bindToLifecycle()).subscribe(new DefaultObserver<BaseResponse<List<DecorationPart>>>(getActivity(), true) {
+        SchemeUtil.ask(this, getActivity(), HttpFactory.getApiService().getSchemeDecoration(), new SchemeUtil.OnAnswer<List<DecorationPart>>() {
             @Override
-            public void onSuccess(BaseResponse<List<DecorationPart>> result) {
-                parts.addAll(result.getData());
+            public void onAnswer(List<DecorationPart> data) {
+                parts.addAll(data);
                 refresh();
             }
         });
     }
 
-    private void mark(ViewHolder holder, String text, boolean chosen) {
-        holder.setText(R.id.item_content_tv, text);
-        ((TextView) holder.getView(R.id.item_content_tv)).setTextColor(getResources()
-                .getColor(chosen ? R.color.blue : R.color.default_text_black_color));
-    }
-
-    /** Lists the current part's options that hold the search word and writes the chosen ones on the car. */
     private void refresh() {
         options.clear();
-        StringBuilder chosen = new StringBuilder();
-        for (DecorationPart part : parts) {
-            for (DecorationPart.Option option : part.getOptions()) {
-                if (part == parts.get(current) && option.getName().contains(keyword)) {
-                    options.add(option);
-                }
-                if (option.getValue().equals(part.getChosen())) {
-                    chosen.append(part.getName()).append("：").append(option.getName()).append('\n');
-                }
+        for (DecorationPart.Option option : parts.get(current).getOptions()) {
+            if (option.getName().contains(search_et.getText().toString().trim())) {
+                options.add(option);
             }
         }
-        car_tv.setText(chosen);
         part_rv.getAdapter().notifyDataSetChanged();
         part_content_rv.getAdapter().notifyDataSetChanged();
     }
 
     private void choose(final DecorationPart part, final DecorationPart.Option option) {
-        baseResponseObservable = HttpFactory.getApiService().saveSchemeDecoration(getActivity().getIntent().getStringExtra("guid"), part.getCode(), option.getValue());
-        baseResponseObservable.compose(RxHelper
-                .<BaseResponse<String>>rxSchedulerHelper()).compose(bindToLifecycle()).subscribe(new DefaultObserver<BaseResponse<String>>(getActivity(), true) {
+        SchemeUtil.ask(this, getActivity(), HttpFactory.getApiService().saveSchemeDecoration(getActivity().getIntent().getStringExtra("guid"), part.getCode(), option.getValue()), new SchemeUtil.OnAnswer<String>() {
             @Override
-            public void onSuccess(BaseResponse<String> result) {
-                part.setChosen(option.getValue());
-                // The car view shows the chosen finish close up until back_car.
+            public void onAnswer(String saved) {
                 default_car_iv.setImageDrawable(new ColorDrawable(Color.parseColor(option.getColor())));
-                refresh();
             }
         });
     }
@@ -168,26 +132,15 @@ public class DecorationFragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.part_expand_btn:
-                boolean open = part_rv.getVisibility() == View.VISIBLE;
-                part_rv.setVisibility(open ? View.GONE : View.VISIBLE);
-                part_expand_btn.setImageResource(open ? R.drawable.open : R.drawable.close);
+                part_rv.setVisibility(part_rv.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 break;
             case R.id.search_btn:
-                final EditText word = new EditText(mContext);
-                new AlertDialog.Builder(mContext).setTitle(R.string.decoration_search).setView(word)
-                        .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                keyword = word.getText().toString().trim();
-                                refresh();
-                            }
-                        }).setNegativeButton(R.string.cancel, null).show();
+                refresh();
                 break;
             case R.id.back_car_btn:
                 default_car_iv.setImageResource(R.drawable.car);
                 break;
             default:
-                // AR and VR views need the device's AR.
                 if (!ArUtil.isSupported(mContext)) {
                     Toast.makeText(mContext, R.string.ar_unsupported, Toast.LENGTH_SHORT).show();
                 }
@@ -204,15 +157,13 @@ public class DecorationFragment extends BaseFragment {
 
     @OnClick(R.id.cad_btn)
     public void cadAction() {
-        baseResponseObservable = HttpFactory.getApiService().getSchemeDrawing(getActivity().getIntent().getStringExtra("guid"));
-        baseResponseObservable.compose(RxHelper
-                .<BaseResponse<String>>rxSchedulerHelper()).compose(bindToLifecycle()).subscribe(new DefaultObserver<BaseResponse<String>>(getActivity(), true) {
+        SchemeUtil.ask(this, getActivity(), HttpFactory.getApiService().getSchemeDrawing(getActivity().getIntent().getStringExtra("guid")), new SchemeUtil.OnAnswer<String>() {
             @Override
-            public void onSuccess(BaseResponse<String> result) {
+            public void onAnswer(String url) {
                 try {
-                    startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(result.getData()), "application/pdf"));
+                    startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(url), "application/pdf"));
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(mContext, R.string.no_viewer, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, R.string.no_app_for_file, Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -2,12 +2,10 @@ package com.welretor.ecs.ui.home.scheme.detail;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -15,20 +13,14 @@ import butterknife.OnClick;
 import com.welretor.ecs.BaseFragment;
 import com.welretor.ecs.R;
 import com.welretor.ecs.model.Content;
-import com.welretor.ecs.net.BaseResponse;
-import com.welretor.ecs.net.DefaultObserver;
 import com.welretor.ecs.net.HttpFactory;
-import com.welretor.ecs.net.RxHelper;
+import com.welretor.ecs.util.SchemeUtil;
 
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.Observable;
-
 /**
- * The scheme's parameters in four sections (basic, hoistway, machine room, location) that their
- * headers fold and unfold, beside its plane, solid and door views. A scheme without a machine room
- * has no machine room section.
+ * The scheme's parameters in four sections that their headers fold and unfold.
  */
 public class ParametersFragment extends BaseFragment {
 
@@ -63,8 +55,6 @@ public class ParametersFragment extends BaseFragment {
     @BindView(R.id.room_area_line)
     View room_area_line;
 
-    private Observable baseResponseObservable;
-
     @Override
     public int getLayoutId() {
         return R.layout.fragment_parameters;
@@ -72,39 +62,18 @@ public class ParametersFragment extends BaseFragment {
 
     @Override
     public void initUI(View view, @Nullable Bundle savedInstanceState) {
-        baseResponseObservable = HttpFactory.getApiService().getSchemeParams(getActivity().getIntent().getStringExtra("guid"));
-        // Bound after the hop to the main thread, so an answer that arrives once the page is gone is dropped.
-        baseResponseObservable.compose(RxHelper
-                .<BaseResponse<Map<String, List<Content>>>>rxSchedulerHelper()).compose(bindToLifecycle()).subscribe(new DefaultObserver<BaseResponse<Map<String, List<Content>>>>(getActivity(), true) {
+        SchemeUtil.ask(this, getActivity(), HttpFactory.getApiService().getSchemeParams(getActivity().getIntent().getStringExtra("guid")), new SchemeUtil.OnAnswer<Map<String, List<Content>>>() {
             @Override
-            public void onSuccess(BaseResponse<Map<String, List<Content>>> result) {
-                Map<String, List<Content>> sections = result.getData();
-                fill(basic_params_layout, sections.get("basic"));
-                fill(well_params_layout, sections.get("well"));
-                fill(room_params_layout, sections.get("room"));
-                fill(location_params_layout, sections.get("location"));
-                if (room_params_layout.getChildCount() == 0) {
-                    room_area_layout.setVisibility(View.GONE);
-                    room_area_line.setVisibility(View.GONE);
-                    room_params_layout.setVisibility(View.GONE);
-                }
+            public void onAnswer(Map<String, List<Content>> sections) {
+                SchemeUtil.rows(basic_params_layout, sections.get("basic"));
+                SchemeUtil.rows(well_params_layout, sections.get("well"));
+                SchemeUtil.rows(room_params_layout, sections.get("room"));
+                SchemeUtil.rows(location_params_layout, sections.get("location"));
             }
         });
     }
 
-    private void fill(LinearLayout layout, List<Content> rows) {
-        if (rows == null) {
-            return;
-        }
-        for (Content row : rows) {
-            View item = LayoutInflater.from(mContext).inflate(R.layout.item_show_price, layout, false);
-            ((TextView) item.findViewById(R.id.item_title_tv)).setText(row.getTitle());
-            ((TextView) item.findViewById(R.id.item_content_tv)).setText(row.getContent());
-            layout.addView(item);
-        }
-    }
-
-    /** Folds an unfolded section and unfolds a folded one; its arrow points down when unfolded. */
+    /** The arrow points down when the section is unfolded. */
     private void toggle(View section, ImageView arrow) {
         boolean open = section.getVisibility() == View.VISIBLE;
         section.setVisibility(open ? View.GONE : View.VISIBLE);
