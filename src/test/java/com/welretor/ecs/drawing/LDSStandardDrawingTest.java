@@ -95,13 +95,13 @@ public class LDSStandardDrawingTest extends AppTest {
         click(R.id.rl_search);
         assertEquals(View.VISIBLE, panel.getVisibility());
         click(R.id.clear_btn);
+        click(R.id.search_btn);
+        rows(3);
+        click(R.id.rl_search);
         pick(R.id.perforation_door_tv, 1);
         click(R.id.search_btn);
         rows(1);
         assertEquals("LDS-B1600-175  医用电梯贯通门标准布置图", text(list.getChildAt(0), R.id.title_tv));
-        click(R.id.clear_btn);
-        click(R.id.search_btn);
-        rows(3);
     }
 
     private Intent download(int row) {
