@@ -55,6 +55,9 @@ public class ApprovalTest extends AppTest {
     private static String row(View list, int position) {
         RecyclerView rv = (RecyclerView) list;
         RecyclerView.Adapter adapter = rv.getAdapter();
+        if (adapter == null || adapter.getItemCount() == 0) {
+            return "";
+        }
         RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, 0);
         adapter.bindViewHolder(holder, position < 0 ? adapter.getItemCount() - 1 : position);
         View v = holder.itemView;
