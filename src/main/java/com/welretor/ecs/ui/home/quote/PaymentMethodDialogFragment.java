@@ -73,7 +73,8 @@ public class PaymentMethodDialogFragment extends FormDialogFragment {
             return;
         }
         Observable observable = HttpFactory.getApiService().getPaymentStages(type_tv.getTag().toString());
-        observable.compose(bindToLifecycle()).compose(RxHelper.rxSchedulerHelper())
+        // Bound after the hop to the main thread, so stages that come once the dialog is closed are dropped.
+        observable.compose(RxHelper.rxSchedulerHelper()).compose(bindToLifecycle())
                 .subscribe(new DefaultObserver<BaseResponse<Map<String, List<Content>>>>(getActivity(), true) {
                     @Override
                     public void onSuccess(BaseResponse<Map<String, List<Content>>> response) {
