@@ -52,6 +52,7 @@ public class SignInTest extends AppTest {
     public void signInStoresTheUserOpensMainAndRemembers() {
         LoginActivity login = login("admin", "123456");
         assertEquals("版本 1.0.0", login.version_tv.getText().toString());
+        assertTrue(login.version_tv.getHeight() > 0);
         login.remember_cb.setChecked(true);
         click(login.login_btn);
         next(login, MainActivity.class);
@@ -86,6 +87,7 @@ public class SignInTest extends AppTest {
     @Test
     public void registerWithACodeThenCompleteTheInformation() {
         RegisterActivity register = open(RegisterActivity.class);
+        assertTrue(register.reg_btn.getHeight() > 0);
         click(register.get_code_tv);
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         type(register, R.id.login_name_et, "13800000001");
@@ -101,6 +103,7 @@ public class SignInTest extends AppTest {
         click(register.reg_btn);
         PerfectInformationActivity perfect = next(register, PerfectInformationActivity.class);
 
+        assertTrue(perfect.next_btn.getHeight() > 0);
         click(perfect.complete_btn);
         assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
         type(perfect, R.id.real_name_et, "李工");
@@ -113,6 +116,7 @@ public class SignInTest extends AppTest {
     @Test
     public void findBackSetsANewPasswordAndReturns() {
         FindBackPasswordActivity find = open(FindBackPasswordActivity.class);
+        assertTrue(find.reg_btn.getHeight() > 0);
         type(find, R.id.login_name_et, "13900000000");
         click(find.get_code_tv);
         waitFor(() -> !find.get_code_tv.isEnabled());
