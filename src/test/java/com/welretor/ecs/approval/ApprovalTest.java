@@ -1,6 +1,7 @@
 package com.welretor.ecs.approval;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,7 @@ public class ApprovalTest extends AppTest {
         ContractReviewDetailActivity a = open(ContractReviewDetailActivity.class, null);
         assertEquals("新城医院", text(a, R.id.project_name));
         assertEquals("5", text(a, R.id.product_total));
+        assertTrue(a.findViewById(R.id.tv_ok).getWidth() > 0);
         assertEquals("载货电梯 × 2 298,000.00", row(a.findViewById(R.id.rlv), 1));
         assertTrue(row(a.findViewById(R.id.rv), -1).startsWith("区域经理审批  王强"));
         click(a, R.id.tv_refuse);
@@ -120,6 +122,8 @@ public class ApprovalTest extends AppTest {
         click(a, R.id.tv_fl_detail);
         View dialog = a.getFragmentManager().findFragmentByTag("float_rate_detail").getView();
         assertEquals("4.浮动率：-5.00%", row(dialog.findViewById(R.id.content_rv), 3));
+        click(dialog.findViewById(R.id.confirm_tv));
+        assertNull(a.getFragmentManager().findFragmentByTag("float_rate_detail"));
         click(a, R.id.iv_close);
         assertTrue(a.isFinishing());
     }

@@ -212,6 +212,7 @@ public class ProjectPriceApprovalDetailActivity extends BaseActivity {
             SimpleDialogFragment dialog = SimpleDialogFragment.newInstance();
             dialog.setData(getString(R.string.float_rate_detail, Util.numberFormat(approval.getStandardPrice()),
                     Util.numberFormat(price), rate, floatRate()));
+            dialog.callBack = dialog::dismiss;
             dialog.show(getActivity().getFragmentManager(), "float_rate_detail");
         }
     }
