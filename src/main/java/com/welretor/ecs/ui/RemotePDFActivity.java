@@ -63,6 +63,10 @@ public class RemotePDFActivity extends BaseActivity implements DownloadFile.List
         root = (LinearLayout) findViewById(R.id.remote_pdf_root);
         mUrl = getIntent().getStringExtra("url");
         guid = getIntent().getStringExtra("guid");
+        // Signing belongs to a quote: a file opened without its guid offers none.
+        if (guid == null) {
+            findViewById(R.id.sign_tv).setVisibility(View.GONE);
+        }
         // This must be assigned before setDownloadListener, which hands the listener to the new
         // pager.
         listener = this;

@@ -129,6 +129,7 @@ public class LDSStandardDrawingTest extends AppTest {
         LinearLayout root = pdf.findViewById(R.id.remote_pdf_root);
         waitFor(() -> root.getChildCount() == 1);
         assertEquals(1, ((ViewPager) root.getChildAt(0)).getAdapter().getCount());
+        assertEquals(View.GONE, pdf.findViewById(R.id.sign_tv).getVisibility());
     }
 
     @Test
