@@ -76,6 +76,7 @@ public class MainScreenTest extends AppTest {
         RecyclerView list = menu.getView().findViewById(R.id.menu_rv);
         BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
         assertEquals("Home", ((AppMenu.Menu) adapter.getItem(1)).getName());
+        assertEquals(1, Constants.MENUS.stream().filter(g -> g.getSubMenus().get(0).getName().equals("Home")).count());
         int rows = adapter.getItemCount();
         menu.onItemClick(adapter, null, 0);
         assertEquals(rows - Constants.MENUS.get(0).getSubMenus().size(), adapter.getItemCount());

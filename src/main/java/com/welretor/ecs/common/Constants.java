@@ -33,7 +33,8 @@ public class Constants {
     /**
      * The side menu's groups. The first holds the four pages that MainActivity shows as tabs; a
      * page of MainActivity is named by its fragment's class name, any other entry opens its
-     * activity.
+     * activity. Only the first may hold exactly four: LeftMenuDialogFragment gives each group of
+     * four a Home entry.
      */
     public static final List<AppMenu> MENUS = new ArrayList<>();
 
@@ -59,7 +60,7 @@ public class Constants {
         sales.addMenu(page(ProjectInfoFragment.class, "项目信息"));
         sales.addMenu(page(ProductInfoFragment.class, "产品信息"));
         sales.addMenu(screen(PriceListActivity.class, "价格表"));
-        sales.addMenu(screen(PayQrCodeActivity.class, "付款码"));
+        tools.addMenu(screen(PayQrCodeActivity.class, "付款码"));
 
         // 投标
         sales.addMenu(screen(BidDetailActivity.class, "投标详情"));
