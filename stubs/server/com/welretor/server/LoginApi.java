@@ -36,6 +36,9 @@ public class LoginApi {
             if (!req.get("code").equals(sentCode(req.get("phone")))) {
                 return MockServer.fail("验证码错误");
             }
+            if (user(app, req.get("phone")) != null) {
+                return MockServer.fail("该手机号已注册");
+            }
             JsonObject user = new JsonObject();
             user.addProperty("UserName", req.get("phone"));
             user.addProperty("Password", req.get("password"));
@@ -45,7 +48,11 @@ public class LoginApi {
             if (!req.get("code").equals(sentCode(req.get("phone")))) {
                 return MockServer.fail("验证码错误");
             }
-            user(app, req.get("phone")).addProperty("Password", req.get("password"));
+            JsonObject user = user(app, req.get("phone"));
+            if (user == null) {
+                return MockServer.fail("该手机号未注册");
+            }
+            user.addProperty("Password", req.get("password"));
             return MockServer.ok(null);
         });
         app.route("api/user/perfect", req -> {
