@@ -1,6 +1,8 @@
 package com.welretor.ecs.util;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -11,7 +13,9 @@ import com.welretor.ecs.net.DefaultObserver;
 import com.welretor.ecs.net.RxHelper;
 import com.welretor.ecs.widget.DropDownWindow;
 
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import io.reactivex.Observable;
@@ -44,6 +48,16 @@ public class PickUtil {
                         };
                     }
                 });
+    }
+
+    /**
+     * A date field opens a DatePickerDialog from today; the set date shows as yyyy-MM-dd.
+     */
+    public static void date(Context context, final TextView view) {
+        Calendar today = Calendar.getInstance();
+        new DatePickerDialog(context, (picker, year, month, day) -> view.setText(
+                String.format(Locale.CHINA, "%d-%02d-%02d", year, month + 1, day)),
+                today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH)).show();
     }
 
     /**

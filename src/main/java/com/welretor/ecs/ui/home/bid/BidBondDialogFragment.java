@@ -1,10 +1,8 @@
 package com.welretor.ecs.ui.home.bid;
 
-import android.app.DatePickerDialog;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
-import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,9 +11,7 @@ import butterknife.OnClick;
 
 import com.welretor.ecs.R;
 import com.welretor.ecs.ui.home.quote.FormDialogFragment;
-
-import java.util.Calendar;
-import java.util.Locale;
+import com.welretor.ecs.util.PickUtil;
 
 /**
  * 投标保证金: when the bond arrives and is applied for (dates), who bears it, how it returns and
@@ -57,22 +53,12 @@ public class BidBondDialogFragment extends FormDialogFragment {
                 pay_remark_et);
     }
 
-    /**
-     * A date opens a DatePickerDialog from today; the set date shows as yyyy-MM-dd.
-     */
     @OnClick({R.id.account_date_tv, R.id.applypay_date_tv, R.id.bidpay_type_tv, R.id.save_tv})
     public void onClick(View view) {
-        final TextView date = (TextView) view;
-        if (view != account_date_tv && view != applypay_date_tv) {
-            pickOrSave(date);
-            return;
+        if (view == account_date_tv || view == applypay_date_tv) {
+            PickUtil.date(mContext, (TextView) view);
+        } else {
+            pickOrSave((TextView) view);
         }
-        Calendar today = Calendar.getInstance();
-        new DatePickerDialog(mContext, new DatePickerDialog.OnDateSetListener() {
-            @Override
-            public void onDateSet(DatePicker picker, int year, int month, int day) {
-                date.setText(String.format(Locale.CHINA, "%d-%02d-%02d", year, month + 1, day));
-            }
-        }, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH)).show();
     }
 }

@@ -2,7 +2,6 @@ package com.welretor.ecs.ui.home.contractchange;
 
 import static com.welretor.ecs.ui.home.contract.ContractDetailActivity.texts;
 
-import android.app.DatePickerDialog;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -27,9 +26,7 @@ import com.welretor.ecs.net.RxHelper;
 import com.welretor.ecs.ui.SimpleDialogFragment;
 import com.welretor.ecs.util.PickUtil;
 
-import java.util.Calendar;
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -83,10 +80,7 @@ public class ChangeSummaryFragment extends BaseFragment {
         boolean draft = "0".equals(change.getStatus());
         Map<String, String> values = new HashMap<>();
         if (view == reply_date_tv) {
-            Calendar c = Calendar.getInstance();
-            new DatePickerDialog(mContext, (picker, year, month, day) -> reply_date_tv.setText(
-                    String.format(Locale.CHINA, "%d-%02d-%02d", year, month + 1, day)),
-                    c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();
+            PickUtil.date(mContext, reply_date_tv);
         } else if (view == reason_tv) {
             PickUtil.pick(getActivity(), this, HttpFactory.getApiService().getDropDownList("CHANGE_REASON", "Contract"), reason_tv, null);
         } else if (view == cancel_or_reject_btn) {
