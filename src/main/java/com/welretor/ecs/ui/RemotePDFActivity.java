@@ -120,8 +120,8 @@ public class RemotePDFActivity extends BaseActivity implements DownloadFile.List
         startActivityForResult(intent, 521);
     }
 
-    public static void open(Context mActivity) {
-        Intent i = new Intent(mActivity, RemotePDFActivity.class);
+    public static void open(Context mActivity, String url, String guid) {
+        Intent i = new Intent(mActivity, RemotePDFActivity.class).putExtra("url", url).putExtra("guid", guid);
         mActivity.startActivity(i);
     }
 
@@ -134,7 +134,11 @@ public class RemotePDFActivity extends BaseActivity implements DownloadFile.List
 
     @Override
     public void onSuccess(String url, String destinationPath) {
-        // The adapter opens the file by the name taken from the URL, not from destinationPath.
+        // The adapter opens the file by the name taken from the URL, not from destinationPath. The
+        // previous document's adapter, if a refresh replaces it, is closed first.
+        if (adapter != null) {
+            adapter.close();
+        }
         adapter = new PDFPagerAdapter(this, FileUtil.extractFileNameFromURL(url));
         remotePDFViewPager.setAdapter(adapter);
         updateLayout();

@@ -53,6 +53,8 @@ public class ColourfulTabLayout extends LinearLayout implements View.OnClickList
 	 * 初始化
 	 */
 	private void init(){
+		// Tabs of an earlier setTitles call are replaced, not kept beside the new ones.
+		removeAllViews();
 		setHorizontalGravity(LinearLayout.HORIZONTAL);
 		setBackgroundColor(mContext.getResources().getColor(R.color.white));
 

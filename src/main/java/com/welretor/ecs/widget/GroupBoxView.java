@@ -28,11 +28,11 @@ public class GroupBoxView extends View {
         super(context, attrs);
 
         // Attributes are read by index: 0 as number and 1 as lineNumber. An absent attribute
-        // yields 0, which replaces the initial value of 1.
+        // keeps the initial value of 1.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.GroupBoxView);
         if (typedArray != null) {
-            number = typedArray.getInt(0, 0);
-            lineNumber = typedArray.getInt(1, 0);
+            number = typedArray.getInt(0, number);
+            lineNumber = typedArray.getInt(1, lineNumber);
             typedArray.recycle();
         }
     }

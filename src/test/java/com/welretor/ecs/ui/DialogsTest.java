@@ -17,6 +17,7 @@ import com.welretor.ecs.R;
 import com.welretor.ecs.event.EventDeliveryTime;
 import com.welretor.ecs.ui.home.scheduling.SubmitBeforeDialogFragment;
 import com.welretor.ecs.ui.home.scheme.ShowPriceDialogFragment;
+import com.welretor.ecs.ui.home.scheme_agent.ShowPriceDialogAgentFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -74,15 +75,22 @@ public class DialogsTest extends AppTest {
         prices.put("设备费", "1000");
         prices.put("安装费", "");
         prices.put("运输费", "2.5");
+        prices.put("税费", "面议");
         dialog.setmData(prices);
         show(dialog);
         RecyclerView list = (RecyclerView) dialog.getView().findViewById(R.id.content_rv);
-        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals(5, list.getAdapter().getItemCount());
         assertEquals("0", row(list, 1, R.id.item_content_tv));
-        assertEquals("总价", row(list, 3, R.id.item_title_tv));
-        assertEquals("1,002.50", row(list, 3, R.id.item_content_tv));
+        assertEquals("0", row(list, 3, R.id.item_content_tv));
+        assertEquals("总价", row(list, 4, R.id.item_title_tv));
+        assertEquals("1,002.50", row(list, 4, R.id.item_content_tv));
         click(dialog.getView().findViewById(R.id.close_btn));
         assertFalse(dialog.isAdded());
+
+        ShowPriceDialogAgentFragment agent = ShowPriceDialogAgentFragment.newInstance();
+        agent.setmData(prices);
+        show(agent);
+        assertEquals("1,002.50", row((RecyclerView) agent.getView().findViewById(R.id.content_rv), 4, R.id.item_content_tv));
     }
 
     @Test

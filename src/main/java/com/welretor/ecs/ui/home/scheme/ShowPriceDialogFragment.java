@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.View;
 
 import butterknife.BindView;
@@ -72,10 +71,9 @@ public class ShowPriceDialogFragment extends BaseDialogFragment {
             double totalPrice = 0;
             for (Map.Entry<String, String> entry : mData.entrySet()) {
                 this.mData.add(new Content(entry.getKey(), entry.getValue()));
-                // Empty values are still listed but left out of the sum. A non-empty, non-numeric
-                // value makes parseDouble throw NumberFormatException. Example: "100", "" and
-                // "2.5" give a total of "102.5".
-                if (!TextUtils.isEmpty(entry.getValue())) {
+                // Values that are not numbers, empty ones included, are still listed (as "0") but
+                // left out of the sum. Example: "100", "" and "2.5" give a total of "102.5".
+                if (Util.isNumeric(entry.getValue())) {
                     totalPrice += Double.parseDouble(entry.getValue());
                 }
             }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 
@@ -87,9 +86,8 @@ public class ShowPriceDialogAgentFragment extends BaseDialogFragment {
         if (priceInfo!=null){
             for (Map.Entry<String,String> entry:priceInfo.entrySet()) {
                 mData.add(new Content(entry.getKey(),entry.getValue()));
-                // Empty values still get a row but add nothing. A non-empty, non-numeric value
-                // makes parseDouble throw.
-                if (!TextUtils.isEmpty(entry.getValue())) {
+                // Values that are not numbers, empty ones included, still get a row but add nothing.
+                if (Util.isNumeric(entry.getValue())) {
                     total = total + Double.parseDouble(entry.getValue());
                 }
             }

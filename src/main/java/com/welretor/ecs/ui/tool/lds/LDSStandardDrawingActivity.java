@@ -386,9 +386,11 @@ public class LDSStandardDrawingActivity extends BaseActivity implements BaseQuic
                 .setListener(new FileDownloadSampleListener() {
                     @Override
                     protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-                        // Integer percent, multiplied before dividing: 512 of 2048 bytes gives
-                        // 512*100/2048 = "25%".
-                        progressDialog.setProgress(soFarBytes * 100/totalBytes + "%");
+                        // Integer percent, multiplied in long before dividing: 512 of 2048 bytes
+                        // gives 512*100/2048 = "25%". An unknown total shows no percent.
+                        if (totalBytes > 0) {
+                            progressDialog.setProgress(soFarBytes * 100L / totalBytes + "%");
+                        }
                     }
 
                     @Override
