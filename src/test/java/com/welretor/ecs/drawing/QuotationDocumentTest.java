@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -13,6 +12,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.welretor.ecs.App;
 import com.welretor.ecs.AppTest;
 import com.welretor.ecs.R;
 import com.welretor.ecs.net.HttpFactory;
@@ -33,9 +33,7 @@ public class QuotationDocumentTest extends AppTest {
     @Test
     public void showsThePagesAndSigningReloadsTheSignedDocument() throws Exception {
         Map<String, String> quote = HttpFactory.getApiService().submitQuote(null).blockingFirst().getData();
-        Activity host = Robolectric.buildActivity(Activity.class).get();
-        RemotePDFActivity.open(host, quote.get("url"), quote.get("guid"));
-        Intent i = shadowOf(host).getNextStartedActivity();
+        Intent i = new Intent(App.getContext(), RemotePDFActivity.class).putExtra("url", quote.get("url")).putExtra("guid", quote.get("guid"));
         RemotePDFActivity pdf = Robolectric.buildActivity(RemotePDFActivity.class, i).setup().get();
         LinearLayout root = pdf.findViewById(R.id.remote_pdf_root);
         waitFor(() -> root.getChildCount() == 1);

@@ -1,6 +1,5 @@
 package com.welretor.ecs.ui.home.quote;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -70,10 +69,7 @@ public class ProductInfoFragment extends BaseFragment {
                 .subscribe(new DefaultObserver<BaseResponse<Map<String, String>>>(getActivity(), true) {
                     @Override
                     public void onSuccess(BaseResponse<Map<String, String>> response) {
-                        Intent intent = new Intent(getActivity(), RemotePDFActivity.class);
-                        intent.putExtra("url", response.getData().get("url"));
-                        intent.putExtra("guid", response.getData().get("guid"));
-                        startActivity(intent);
+                        RemotePDFActivity.open(getActivity(), response.getData().get("url"), response.getData().get("guid"));
                     }
                 });
     }
