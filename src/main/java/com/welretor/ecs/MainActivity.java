@@ -30,7 +30,7 @@ public class MainActivity extends BaseActivity implements ColourfulTabLayout.Sel
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.app_name);
         toolbar.setNavigationIcon(R.drawable.icon);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -39,7 +39,7 @@ public class MainActivity extends BaseActivity implements ColourfulTabLayout.Sel
                 LeftMenuDialogFragment.newInstance().show(getFragmentManager(), "left_menu");
             }
         });
-        home_tv = (TextView) findViewById(R.id.home_tv);
+        home_tv = findViewById(R.id.home_tv);
 
         tabMenus = Constants.MENUS.get(0).getSubMenus();
         // The side menu puts its Home entry first in this group; the tabs are the pages after it.

@@ -38,7 +38,7 @@ public class QuoteTableAdapter extends CommonAdapter<QuoteProduct> {
     public QuoteTableAdapter(Context context, View root, int header) {
         this(context, new ArrayList<QuoteProduct>());
         for (String text : context.getResources().getStringArray(header)) {
-            add((LinearLayout) root.findViewById(R.id.header_ll), new TextView(context), text);
+            add(root.findViewById(R.id.header_ll), new TextView(context), text);
         }
         tool = new QuoteTableAdapter(context, mDatas);
         RecyclerView list = root.findViewById(R.id.recycleView_tool);

@@ -63,7 +63,7 @@ public class EscCollectionActivity extends BaseActivity implements BGARefreshLay
     @Override
     protected void initView(Bundle savedInstanceState) {
         initTitleBar(toolbar, "扶梯收藏");
-        refreshLayout = (BGARefreshLayout) findViewById(R.id.refresh_layout);
+        refreshLayout = findViewById(R.id.refresh_layout);
         refreshLayout.setRefreshViewHolder(BGARefreshHeaderUtil.getNormalHeader(this, false));
         refreshLayout.setDelegate(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

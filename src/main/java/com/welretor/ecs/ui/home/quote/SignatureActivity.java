@@ -1,7 +1,6 @@
 package com.welretor.ecs.ui.home.quote;
 
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
 
 import com.welretor.ecs.BaseActivity;
 import com.welretor.ecs.R;
@@ -29,8 +28,8 @@ public class SignatureActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        initTitleBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.signature));
-        SignatureView pad = (SignatureView) findViewById(R.id.signature_view);
+        initTitleBar(findViewById(R.id.toolbar), getString(R.string.signature));
+        SignatureView pad = findViewById(R.id.signature_view);
         findViewById(R.id.clear_btn).setOnClickListener(v -> pad.clear());
         findViewById(R.id.confirm_btn).setOnClickListener(v -> {
             RequestBody image = RequestBody.create(MediaType.parse("image/png"), pad.toPng());

@@ -1,9 +1,7 @@
 package com.welretor.ecs.ui.home.scheme_agent.detail;
 
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.welretor.ecs.BaseActivity;
 import com.welretor.ecs.R;
@@ -29,7 +27,7 @@ public class SchemeDetailAgentActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        initTitleBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.scheme_detail));
+        initTitleBar(findViewById(R.id.toolbar), getString(R.string.scheme_detail));
         findViewById(R.id.price_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -45,7 +43,7 @@ public class SchemeDetailAgentActivity extends BaseActivity {
             @Override
             public void onAnswer(Scheme data) {
                 scheme = data;
-                SchemeUtil.rows((LinearLayout) findViewById(R.id.content_layout), scheme.getRows());
+                SchemeUtil.rows(findViewById(R.id.content_layout), scheme.getRows());
             }
         });
     }
