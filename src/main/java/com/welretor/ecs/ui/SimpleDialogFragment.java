@@ -58,18 +58,17 @@ public class SimpleDialogFragment extends BaseDialogFragment implements View.OnC
         cancel_tv.setOnClickListener(this);
         confirm_tv.setOnClickListener(this);
 
-        LinearLayoutManager colorLayoutManager = new LinearLayoutManager(getActivity());
-        colorLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        content_rv.setLayoutManager(colorLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        content_rv.setLayoutManager(layoutManager);
 
-        CommonAdapter<String> mAdatper =new CommonAdapter<String>(getContext(), R.layout.item_check_tips, mData) {
+        content_rv.setAdapter(new CommonAdapter<String>(getContext(), R.layout.item_check_tips, mData) {
             @Override
             protected void convert(ViewHolder holder, String s,int position) {
                 // Rows are numbered from 1, so position 0 shows "1.text".
                 holder.setText(R.id.item_content_tv,(position+1)+"."+s);
             }
-        };
-        content_rv.setAdapter(mAdatper);
+        });
     }
 
 

@@ -31,8 +31,7 @@ public class ShowPriceDialogFragment extends BaseDialogFragment {
     private List<Content> mData = new ArrayList<>();
 
     public static ShowPriceDialogFragment newInstance() {
-        ShowPriceDialogFragment bottomSheetFragment = new ShowPriceDialogFragment();
-        return bottomSheetFragment;
+        return new ShowPriceDialogFragment();
     }
 
     @Override
@@ -51,15 +50,14 @@ public class ShowPriceDialogFragment extends BaseDialogFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         content_rv.setLayoutManager(layoutManager);
-        CommonAdapter mAdatper = new CommonAdapter<Content>(getContext(), R.layout.item_show_price, mData) {
+        content_rv.setAdapter(new CommonAdapter<Content>(getContext(), R.layout.item_show_price, mData) {
             @Override
             protected void convert(ViewHolder holder, Content item, int position) {
                 holder.setText(R.id.item_title_tv, item.getTitle());
                 // Content that is not numeric is shown as "0" instead of being formatted.
                 holder.setText(R.id.item_content_tv, Util.isNumeric(item.getContent()) ? Util.numberFormat(item.getContent()) : "0");
             }
-        };
-        content_rv.setAdapter(mAdatper);
+        });
     }
 
     /**

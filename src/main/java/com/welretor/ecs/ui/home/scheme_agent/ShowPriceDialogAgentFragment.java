@@ -47,8 +47,7 @@ public class ShowPriceDialogAgentFragment extends BaseDialogFragment {
     }
 
     public static ShowPriceDialogAgentFragment newInstance() {
-        ShowPriceDialogAgentFragment fragment = new ShowPriceDialogAgentFragment();
-        return fragment;
+        return new ShowPriceDialogAgentFragment();
     }
 
     @Override
@@ -62,7 +61,7 @@ public class ShowPriceDialogAgentFragment extends BaseDialogFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         content_rv.setLayoutManager(layoutManager);
-        CommonAdapter<Content> mAdatper = new CommonAdapter<Content>(getContext(), R.layout.item_show_price, mData) {
+        CommonAdapter<Content> adapter = new CommonAdapter<Content>(getContext(), R.layout.item_show_price, mData) {
             @Override
             protected void convert(ViewHolder holder, Content item, int position) {
                 holder.setText(R.id.item_title_tv, item.getTitle());
@@ -73,7 +72,7 @@ public class ShowPriceDialogAgentFragment extends BaseDialogFragment {
         if (hiddenCode==1) {
             adjustment_btn.setVisibility(View.GONE);
         }
-        content_rv.setAdapter(mAdatper);
+        content_rv.setAdapter(adapter);
     }
 
     /**

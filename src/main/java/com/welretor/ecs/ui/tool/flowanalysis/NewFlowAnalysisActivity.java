@@ -56,13 +56,11 @@ public class NewFlowAnalysisActivity extends BaseActivity {
 
                 break;
             case R.id.detail_iv:
-                FlowParamDialogFragment dialogFragment = FlowParamDialogFragment.newInstance();
                 // The tag names the dialog inside the fragment manager.
-                dialogFragment.show(getActivity().getFragmentManager(), "flow_param");
+                FlowParamDialogFragment.newInstance().show(getActivity().getFragmentManager(), "flow_param");
                 break;
             case R.id.target1_layout:
-                FlowResultExplainFragment explainFragment = FlowResultExplainFragment.newInstance();
-                explainFragment.show(getActivity().getFragmentManager(), "result_explain");
+                FlowResultExplainFragment.newInstance().show(getActivity().getFragmentManager(), "result_explain");
                 break;
             default:
                 break;
