@@ -60,7 +60,7 @@ public class RemotePDFActivity extends BaseActivity implements DownloadFile.List
     @Override
     protected void initView(Bundle savedInstanceState) {
         initTitleBar(toolbar, "预览");
-        root = (LinearLayout) findViewById(R.id.remote_pdf_root);
+        root = findViewById(R.id.remote_pdf_root);
         mUrl = getIntent().getStringExtra("url");
         guid = getIntent().getStringExtra("guid");
         // Signing belongs to a quote: a file opened without its guid offers none.
@@ -120,9 +120,9 @@ public class RemotePDFActivity extends BaseActivity implements DownloadFile.List
         startActivityForResult(intent, 521);
     }
 
-    public static void open(Context mActivity, String url, String guid) {
-        Intent i = new Intent(mActivity, RemotePDFActivity.class).putExtra("url", url).putExtra("guid", guid);
-        mActivity.startActivity(i);
+    public static void open(Context context, String url, String guid) {
+        Intent i = new Intent(context, RemotePDFActivity.class).putExtra("url", url).putExtra("guid", guid);
+        context.startActivity(i);
     }
 
     public void updateLayout() {
@@ -156,7 +156,6 @@ public class RemotePDFActivity extends BaseActivity implements DownloadFile.List
     public void onProgressUpdate(int progress, int total) {
         // Float math keeps the fraction before scaling: 512 of 2048 gives 25. When total is 0, the
         // result is Infinity (cast to Integer.MAX_VALUE) or NaN (cast to 0).
-        int m = (int) (progress * 100f / (float) total);
-        progressDialog.setProgress(m + "%");
+        progressDialog.setProgress((int) (progress * 100f / total) + "%");
     }
 }

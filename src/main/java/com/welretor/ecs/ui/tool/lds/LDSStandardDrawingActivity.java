@@ -35,6 +35,7 @@ import com.welretor.ecs.util.OfficePoiUtil;
 import com.welretor.ecs.util.SPUtils;
 import com.welretor.ecs.widget.DropDownWindow;
 import com.welretor.ecs.widget.MyItemDecoration;
+import com.welretor.module.common.constants.Constants;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -186,8 +187,7 @@ public class LDSStandardDrawingActivity extends BaseActivity implements BaseQuic
         if (!TextUtils.isEmpty(rise_tv.getText().toString())){
             paramsMap.put("PromoteHight",rise_tv.getText().toString());
         }
-        GsonBuilder gsonBuilder = new GsonBuilder();
-        Gson gson = gsonBuilder.serializeNulls().create();
+        Gson gson = new GsonBuilder().serializeNulls().create();
         // All filters go to the service as one JSON string.
         final String json = gson.toJson(paramsMap);
         baseResponseObservable = HttpFactory.getApiService().getLDSStandardDrawingList(json);
@@ -298,13 +298,13 @@ public class LDSStandardDrawingActivity extends BaseActivity implements BaseQuic
                 // An "all" entry is inserted at position 0 with no value set, so positions in
                 // initEvents index this extended list.
                 dropDowns.add(0,dropDown);
-                DropDownWindow dropDownWindow=new DropDownWindow(mContext,view,((TextView)view),dropDowns,view.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT) {
+                new DropDownWindow(mContext,view,((TextView)view),dropDowns,view.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT) {
                     @Override
                     public void initEvents(int position) {
                         TextView textView = ((TextView) view);
                         // English text is shown only when the app language equals "en" (case
                         // ignored). The tag always receives the entry's value.
-                        if (AppUtil.getAppLanguage().equalsIgnoreCase("en")){
+                        if (AppUtil.getAppLanguage().equalsIgnoreCase(Constants.LANGUAGE_EN)){
                             textView.setText(dropDowns.get(position).getText_En());
                         }else{
                             textView.setText(dropDowns.get(position).getText());
@@ -341,7 +341,7 @@ public class LDSStandardDrawingActivity extends BaseActivity implements BaseQuic
         dropDown2.setValue("False");
         dropDowns.add(dropDown2);
 
-        DropDownWindow dropDownWindow=new DropDownWindow(mContext,view,((TextView)view),dropDowns,view.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT) {
+        new DropDownWindow(mContext,view,((TextView)view),dropDowns,view.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT) {
             @Override
             public void initEvents(int position) {
                 // getText alone suffices here, because Text and Text_En hold the same string.
@@ -356,8 +356,7 @@ public class LDSStandardDrawingActivity extends BaseActivity implements BaseQuic
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
         // position indexes mDatas. The service returns the file URL for this guid.
-        LDSStandardDrawing item = mDatas.get(position);
-        final String guid = item.getGuid();
+        final String guid = mDatas.get(position).getGuid();
         baseResponseObservable = HttpFactory.getApiService().downloadDrawingFile(guid);
         baseResponseObservable.compose(bindToLifecycle()).compose(RxHelper
                 .<BaseResponse<String>>rxSchedulerHelper()).subscribe(new DefaultObserver<BaseResponse<String>>(this,true) {
