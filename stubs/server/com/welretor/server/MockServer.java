@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.BindException;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -98,32 +99,32 @@ public class MockServer {
                 byte[] file = store.readFile(path.substring("files/".length()));
                 String range = exchange.getRequestHeaders().getFirst("Range");
                 if (file == null) {
-                    send(exchange, 404, "text/plain", new byte[0]);
+                    send(exchange, HttpURLConnection.HTTP_NOT_FOUND, "text/plain", new byte[0]);
                 } else if (range != null && range.matches("bytes=\\d+-\\d*")) {
                     // A part, as downloaders ask for it to learn the file's length and to resume.
                     String[] ends = range.substring(6).split("-", -1);
                     int from = Math.min(Integer.parseInt(ends[0]), file.length);
                     int to = ends[1].isEmpty() ? file.length - 1 : Math.min(Integer.parseInt(ends[1]), file.length - 1);
                     exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + file.length);
-                    send(exchange, 206, "application/octet-stream", Arrays.copyOfRange(file, from, Math.max(from, to + 1)));
+                    send(exchange, HttpURLConnection.HTTP_PARTIAL, "application/octet-stream", Arrays.copyOfRange(file, from, Math.max(from, to + 1)));
                 } else {
-                    send(exchange, 200, "application/octet-stream", file);
+                    send(exchange, HttpURLConnection.HTTP_OK, "application/octet-stream", file);
                 }
                 return;
             }
             Handler handler = routes.get(path);
             if (handler == null) {
-                send(exchange, 404, "text/plain", ("no such endpoint: " + path).getBytes(StandardCharsets.UTF_8));
+                send(exchange, HttpURLConnection.HTTP_NOT_FOUND, "text/plain", ("no such endpoint: " + path).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Object result;
             synchronized (store) {
                 result = handler.handle(new Req(exchange));
             }
-            send(exchange, 200, "application/json; charset=utf-8", GSON.toJson(result).getBytes(StandardCharsets.UTF_8));
+            send(exchange, HttpURLConnection.HTTP_OK, "application/json; charset=utf-8", GSON.toJson(result).getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             e.printStackTrace();
-            send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+            send(exchange, HttpURLConnection.HTTP_INTERNAL_ERROR, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
     }
 

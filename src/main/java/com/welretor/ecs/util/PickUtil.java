@@ -12,6 +12,7 @@ import com.welretor.ecs.net.BaseResponse;
 import com.welretor.ecs.net.DefaultObserver;
 import com.welretor.ecs.net.RxHelper;
 import com.welretor.ecs.widget.DropDownWindow;
+import com.welretor.module.common.constants.Constants;
 
 import java.util.Calendar;
 import java.util.List;
@@ -38,7 +39,7 @@ public class PickUtil {
                             @Override
                             public void initEvents(int position) {
                                 DropDown option = list.get(position);
-                                view.setText(AppUtil.getAppLanguage().equalsIgnoreCase("en") ? option.getText_En() : option.getText());
+                                view.setText(AppUtil.getAppLanguage().equalsIgnoreCase(Constants.LANGUAGE_EN) ? option.getText_En() : option.getText());
                                 view.setTag(option.getValue());
                                 dismiss();
                                 if (picked != null) {

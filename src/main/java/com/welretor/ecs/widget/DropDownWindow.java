@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.welretor.ecs.R;
 import com.welretor.ecs.model.DropDown;
 import com.welretor.ecs.util.AppUtil;
+import com.welretor.module.common.constants.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +25,7 @@ public abstract class DropDownWindow extends PopupWindow implements AdapterView.
 
     public DropDownWindow(Context context, View anchor, TextView textView, List<DropDown> list, int width, int height) {
         super(context);
-        boolean english = AppUtil.getAppLanguage().equalsIgnoreCase("en");
+        boolean english = AppUtil.getAppLanguage().equalsIgnoreCase(Constants.LANGUAGE_EN);
         List<String> texts = new ArrayList<>();
         for (DropDown dropDown : list) {
             texts.add(english ? dropDown.getText_En() : dropDown.getText());

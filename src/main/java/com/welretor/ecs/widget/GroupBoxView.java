@@ -27,12 +27,11 @@ public class GroupBoxView extends View {
     public GroupBoxView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
 
-        // Attributes are read by index: 0 as number and 1 as lineNumber. An absent attribute
-        // keeps the initial value of 1.
+        // An absent attribute keeps the initial value of 1.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.GroupBoxView);
         if (typedArray != null) {
-            number = typedArray.getInt(0, number);
-            lineNumber = typedArray.getInt(1, lineNumber);
+            number = typedArray.getInt(R.styleable.GroupBoxView_number, number);
+            lineNumber = typedArray.getInt(R.styleable.GroupBoxView_lineNumber, lineNumber);
             typedArray.recycle();
         }
     }
