@@ -1,4 +1,4 @@
-// Part of the backend stand-in: the endpoints of this area. A project's progress (its fifteen
+// Part of the backend stand-in: a project's progress (its fifteen
 // steps, data/project_progress.json) and the agreed delivery; the escalator price, computed from
 // the price table (data/esc_price.json), and the saved escalator schemes (data/esc_scheme.json).
 package com.welretor.server;

@@ -58,7 +58,7 @@ public class ColourfulTabLayout extends LinearLayout implements View.OnClickList
 		setHorizontalGravity(LinearLayout.HORIZONTAL);
 		setBackgroundColor(mContext.getResources().getColor(R.color.white));
 
-		// Without titles, only the orientation and background are set and no tabs are created.
+		// Without titles, no tabs are created.
 		if (titles == null) {
 			return;
 		}
@@ -131,7 +131,6 @@ public class ColourfulTabLayout extends LinearLayout implements View.OnClickList
 		}
 	}
 
-	// Repeated clicks are filtered by the ClickFilterHook aspect woven around this method
 	@Override
 	public void onClick(View view) {
 		int clickTag = (Integer) view.getTag();
