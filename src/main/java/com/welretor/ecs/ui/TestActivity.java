@@ -59,7 +59,7 @@ public class TestActivity extends BaseActivity implements ISupportActivity {
         int size = DensityUtils.dp2px(this, 15);
         // Values come from each row's "isCheck" field, and the image shows the checked or
         // unchecked state.
-        final Column<Boolean> column5 = new Column<>("", "isCheck",
+        final Column<Boolean> checkColumn = new Column<>("", "isCheck",
                 new ImageResDrawFormat<Boolean>(size, size) {
                     @Override
                     protected Context getContext() {
@@ -71,14 +71,14 @@ public class TestActivity extends BaseActivity implements ISupportActivity {
                         return isCheck ? R.drawable.match_check : R.drawable.match;
                     }
                 });
-        column5.setOnColumnItemClickListener(new OnColumnItemClickListener<Boolean>() {
+        checkColumn.setOnColumnItemClickListener(new OnColumnItemClickListener<Boolean>() {
             @Override
-            public void onClick(Column<Boolean> column, String value, Boolean aBoolean,
+            public void onClick(Column<Boolean> column, String value, Boolean checked,
                                 int position) {
                 // Toggles the clicked row, then recomputes isAllSelect so the header image
                 // follows.
                 PayNode node = nodeList.get(position);
-                node.setCheck(!aBoolean);
+                node.setCheck(!checked);
                 isAllSelect = selectAllIsCheck();
                 // A redraw is needed because the row objects were changed in place.
                 smartTable.notifyDataChanged();
@@ -94,7 +94,7 @@ public class TestActivity extends BaseActivity implements ISupportActivity {
 
         Column<String> ReceivePercent = new Column<>("计划收款比例", "ReceivePercent");
         Column<String> RealMoney = new Column<>("分配金额", "RealMoney");
-        TableData<PayNode> tableData = new TableData<>("", nodeList, column5,
+        TableData<PayNode> tableData = new TableData<>("", nodeList, checkColumn,
                 Item, ElevatorNo, WBS, ContractMoney, ReceiveMoney, ReceivePercent, RealMoney);
         tableData.setShowCount(false);
         tableData.setTitleDrawFormat(new TitleImageDrawFormat(size, size,
@@ -107,7 +107,7 @@ public class TestActivity extends BaseActivity implements ISupportActivity {
             @Override
             protected int getResourceID(Column column) {
                 // Only the leaf check column gets a title image, picked from isAllSelect.
-                if (!column.isParent() && column == column5) {
+                if (!column.isParent() && column == checkColumn) {
                     return isAllSelect ? R.drawable.match_check : R.drawable.match;
                 }
                 return 0;
@@ -118,7 +118,7 @@ public class TestActivity extends BaseActivity implements ISupportActivity {
             @Override
             public void onClick(ColumnInfo columnInfo) {
                 // Tapping the check column's header flips every row together, then redraws.
-                if (!columnInfo.column.isParent() && columnInfo.column == column5) {
+                if (!columnInfo.column.isParent() && columnInfo.column == checkColumn) {
                     //全选或全不选
                     if (!isAllSelect) {
                         isAllSelect = true;

@@ -164,13 +164,13 @@ public class ProjectPriceApprovalDetailActivity extends BaseActivity {
     }
 
     @OnTextChanged(value = R.id.et_price, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
-    void afterTextChanged(Editable s) {
+    void afterPriceChanged(Editable s) {
         tv_float_rate.setText(floatRate());
     }
 
     @OnTextChanged(value = R.id.et_agentCommissionRate, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
-    void afterTextChanged2(Editable s) {
-        afterTextChanged(s);
+    void afterRateChanged(Editable s) {
+        afterPriceChanged(s);
     }
 
     @OnCheckedChanged(R.id.switch_btn)

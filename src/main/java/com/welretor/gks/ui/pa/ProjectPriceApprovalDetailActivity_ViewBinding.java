@@ -106,10 +106,10 @@ public class ProjectPriceApprovalDetailActivity_ViewBinding<T extends ProjectPri
         target.fwfsp_panel = Utils.findRequiredViewAsType(source, R.id.fwfsp_panel, "field 'fwfsp_panel'", LinearLayout.class);
         target.panel_toubiaoxinxi = Utils.findRequiredViewAsType(source, R.id.panel_toubiaoxinxi, "field 'panel_toubiaoxinxi'", LinearLayout.class);
         target.et_opinion = Utils.findRequiredViewAsType(source, R.id.et_opinion, "field 'et_opinion'", EditText.class);
-        // Only afterTextChanged is forwarded; the other two callbacks are empty. It also fires
-        // when the activity sets the text itself, so calling setText on et_price inside
-        // afterTextChanged re-enters the handler.
-        view = Utils.findRequiredView(source, R.id.et_price, "field 'et_price' and method 'afterTextChanged'");
+        // Only afterTextChanged is forwarded, to afterPriceChanged; the other two callbacks are
+        // empty. It also fires when the activity sets the text itself, so calling setText on
+        // et_price inside afterPriceChanged re-enters the handler.
+        view = Utils.findRequiredView(source, R.id.et_price, "field 'et_price' and method 'afterPriceChanged'");
         target.et_price = Utils.castView(view, R.id.et_price, "field 'et_price'", EditText.class);
         etPriceView = view;
         // The watcher is held in a field because removeTextChangedListener needs this same
@@ -125,13 +125,13 @@ public class ProjectPriceApprovalDetailActivity_ViewBinding<T extends ProjectPri
 
             @Override
             public void afterTextChanged(Editable p0) {
-                target.afterTextChanged(p0);
+                target.afterPriceChanged(p0);
             }
         };
         ((TextView) view).addTextChangedListener(etPriceTextWatcher);
-        // Routed to afterTextChanged2, so the activity tells the two edits apart by method rather
+        // Routed to afterRateChanged, so the activity tells the two edits apart by method rather
         // than by the Editable it receives.
-        view = Utils.findRequiredView(source, R.id.et_agentCommissionRate, "field 'et_agentCommissionRate' and method 'afterTextChanged2'");
+        view = Utils.findRequiredView(source, R.id.et_agentCommissionRate, "field 'et_agentCommissionRate' and method 'afterRateChanged'");
         target.et_agentCommissionRate = Utils.castView(view, R.id.et_agentCommissionRate, "field 'et_agentCommissionRate'", EditText.class);
         etAgentCommissionRateView = view;
         etAgentCommissionRateTextWatcher = new TextWatcher() {
@@ -145,7 +145,7 @@ public class ProjectPriceApprovalDetailActivity_ViewBinding<T extends ProjectPri
 
             @Override
             public void afterTextChanged(Editable p0) {
-                target.afterTextChanged2(p0);
+                target.afterRateChanged(p0);
             }
         };
         ((TextView) view).addTextChangedListener(etAgentCommissionRateTextWatcher);
