@@ -14,7 +14,7 @@ import com.welretor.ecs.R;
 public class RemotePDFActivity_ViewBinding<T extends RemotePDFActivity> implements Unbinder {
   protected T target;
 
-  private View view2131755301;
+  private View signTvView;
 
   @UiThread
   public RemotePDFActivity_ViewBinding(final T target, View source) {
@@ -23,7 +23,7 @@ public class RemotePDFActivity_ViewBinding<T extends RemotePDFActivity> implemen
     View view;
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     view = Utils.findRequiredView(source, R.id.sign_tv, "method 'onClick'");
-    view2131755301 = view;
+    signTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -40,8 +40,8 @@ public class RemotePDFActivity_ViewBinding<T extends RemotePDFActivity> implemen
 
     target.toolbar = null;
 
-    view2131755301.setOnClickListener(null);
-    view2131755301 = null;
+    signTvView.setOnClickListener(null);
+    signTvView = null;
 
     this.target = null;
   }

@@ -21,9 +21,9 @@ public class FindBackPasswordActivity_ViewBinding<T extends FindBackPasswordActi
   /**
    * Holds the get_code_tv view so unbind can detach its click listener.
    */
-  private View view2131755419;
+  private View getCodeTvView;
 
-  private View view2131755428;
+  private View regBtnView;
 
   @UiThread
   public FindBackPasswordActivity_ViewBinding(final T target, View source) {
@@ -34,7 +34,7 @@ public class FindBackPasswordActivity_ViewBinding<T extends FindBackPasswordActi
     // that error message.
     view = Utils.findRequiredView(source, R.id.get_code_tv, "field 'get_code_tv' and method 'onClick'");
     target.get_code_tv = Utils.castView(view, R.id.get_code_tv, "field 'get_code_tv'", TextView.class);
-    view2131755419 = view;
+    getCodeTvView = view;
     // DebouncingOnClickListener drops further clicks until the current one finishes. Both
     // clickable views call the same target.onClick, which must tell them apart by the view passed.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class FindBackPasswordActivity_ViewBinding<T extends FindBackPasswordActi
     target.logo_iv = Utils.findRequiredViewAsType(source, R.id.logo_iv, "field 'logo_iv'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.reg_btn, "field 'reg_btn' and method 'onClick'");
     target.reg_btn = Utils.castView(view, R.id.reg_btn, "field 'reg_btn'", Button.class);
-    view2131755428 = view;
+    regBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,10 +93,10 @@ public class FindBackPasswordActivity_ViewBinding<T extends FindBackPasswordActi
 
     // The anonymous listeners capture target, so they are removed from the views to stop the views
     // keeping the activity reachable.
-    view2131755419.setOnClickListener(null);
-    view2131755419 = null;
-    view2131755428.setOnClickListener(null);
-    view2131755428 = null;
+    getCodeTvView.setOnClickListener(null);
+    getCodeTvView = null;
+    regBtnView.setOnClickListener(null);
+    regBtnView = null;
 
     this.target = null;
   }

@@ -24,13 +24,13 @@ public class ChangeSummaryFragment_ViewBinding<T extends ChangeSummaryFragment> 
   /**
    * Clickable views are kept here so unbind can detach their listeners, which hold the fragment.
    */
-  private View view2131756068;
+  private View cancelOrRejectBtnView;
 
-  private View view2131756062;
+  private View replyDateTvView;
 
-  private View view2131756069;
+  private View submitOrApproveBtnView;
 
-  private View view2131756063;
+  private View reasonTvView;
 
   @UiThread
   public ChangeSummaryFragment_ViewBinding(final T target, View source) {
@@ -41,7 +41,7 @@ public class ChangeSummaryFragment_ViewBinding<T extends ChangeSummaryFragment> 
     // error.
     view = Utils.findRequiredView(source, R.id.reply_date_tv, "field 'reply_date_tv' and method 'onClick'");
     target.reply_date_tv = Utils.castView(view, R.id.reply_date_tv, "field 'reply_date_tv'", TextView.class);
-    view2131756062 = view;
+    replyDateTvView = view;
     // The debouncing listener drops a repeat click that arrives before the first is handled, so
     // onClick fires once per tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class ChangeSummaryFragment_ViewBinding<T extends ChangeSummaryFragment> 
     target.apply_date_tv = Utils.findRequiredViewAsType(source, R.id.apply_date_tv, "field 'apply_date_tv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.reason_tv, "field 'reason_tv' and method 'onClick'");
     target.reason_tv = Utils.castView(view, R.id.reason_tv, "field 'reason_tv'", TextView.class);
-    view2131756063 = view;
+    reasonTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class ChangeSummaryFragment_ViewBinding<T extends ChangeSummaryFragment> 
     target.spec_rv = Utils.findRequiredViewAsType(source, R.id.spec_rv, "field 'spec_rv'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.cancel_or_reject_btn, "field 'cancel_or_reject_btn' and method 'onClick'");
     target.cancel_or_reject_btn = Utils.castView(view, R.id.cancel_or_reject_btn, "field 'cancel_or_reject_btn'", Button.class);
-    view2131756068 = view;
+    cancelOrRejectBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class ChangeSummaryFragment_ViewBinding<T extends ChangeSummaryFragment> 
     });
     view = Utils.findRequiredView(source, R.id.submit_or_approve_btn, "field 'submit_or_approve_btn' and method 'onClick'");
     target.submit_or_approve_btn = Utils.castView(view, R.id.submit_or_approve_btn, "field 'submit_or_approve_btn'", Button.class);
-    view2131756069 = view;
+    submitOrApproveBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,14 +106,14 @@ public class ChangeSummaryFragment_ViewBinding<T extends ChangeSummaryFragment> 
 
     // Removing listeners drops the views' references to the fragment, which could otherwise stay
     // reachable through a retained view.
-    view2131756062.setOnClickListener(null);
-    view2131756062 = null;
-    view2131756063.setOnClickListener(null);
-    view2131756063 = null;
-    view2131756068.setOnClickListener(null);
-    view2131756068 = null;
-    view2131756069.setOnClickListener(null);
-    view2131756069 = null;
+    replyDateTvView.setOnClickListener(null);
+    replyDateTvView = null;
+    reasonTvView.setOnClickListener(null);
+    reasonTvView = null;
+    cancelOrRejectBtnView.setOnClickListener(null);
+    cancelOrRejectBtnView = null;
+    submitOrApproveBtnView.setOnClickListener(null);
+    submitOrApproveBtnView = null;
 
     this.target = null;
   }

@@ -23,9 +23,9 @@ public class ProductCancelFragment_ViewBinding<T extends ProductCancelFragment> 
   /**
    * Holds save_tv and submit_tv so unbind can remove their click listeners.
    */
-  private View view2131755835;
+  private View saveTvView;
 
-  private View view2131756137;
+  private View submitTvView;
 
   @UiThread
   public ProductCancelFragment_ViewBinding(final T target, View source) {
@@ -35,7 +35,7 @@ public class ProductCancelFragment_ViewBinding<T extends ProductCancelFragment> 
     target.recycler_view = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.save_tv, "field 'save_tv' and method 'onClick'");
     target.save_tv = Utils.castView(view, R.id.save_tv, "field 'save_tv'", TextView.class);
-    view2131755835 = view;
+    saveTvView = view;
     // Debounced, so a double tap on save or submit calls onClick once. Both views share that
     // method.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class ProductCancelFragment_ViewBinding<T extends ProductCancelFragment> 
     });
     view = Utils.findRequiredView(source, R.id.submit_tv, "field 'submit_tv' and method 'onClick'");
     target.submit_tv = Utils.castView(view, R.id.submit_tv, "field 'submit_tv'", TextView.class);
-    view2131756137 = view;
+    submitTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,10 +68,10 @@ public class ProductCancelFragment_ViewBinding<T extends ProductCancelFragment> 
     target.submit_tv = null;
     target.desc_et = null;
 
-    view2131755835.setOnClickListener(null);
-    view2131755835 = null;
-    view2131756137.setOnClickListener(null);
-    view2131756137 = null;
+    saveTvView.setOnClickListener(null);
+    saveTvView = null;
+    submitTvView.setOnClickListener(null);
+    submitTvView = null;
 
     // Cleared last, so any later unbind throws.
     this.target = null;

@@ -19,9 +19,9 @@ import com.welretor.ecs.R;
 public class FloorStationFragment_ViewBinding<T extends FloorStationFragment> implements Unbinder {
   protected T target;
 
-  private View view2131756096;
+  private View startFloorEtView;
 
-  private View view2131756098;
+  private View floorHeightEtView;
 
   @UiThread
   public FloorStationFragment_ViewBinding(final T target, View source) {
@@ -33,7 +33,7 @@ public class FloorStationFragment_ViewBinding<T extends FloorStationFragment> im
     // Fails fast if start_floor_et is missing or is not an EditText.
     view = Utils.findRequiredView(source, R.id.start_floor_et, "field 'start_floor_et' and method 'onEditChange'");
     target.start_floor_et = Utils.castView(view, R.id.start_floor_et, "field 'start_floor_et'", EditText.class);
-    view2131756096 = view;
+    startFloorEtView = view;
     // Focus changes are not debounced. p1 is true when the field gains focus and false when it
     // loses it.
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -46,7 +46,7 @@ public class FloorStationFragment_ViewBinding<T extends FloorStationFragment> im
     target.end_floor_et = Utils.findRequiredViewAsType(source, R.id.end_floor_et, "field 'end_floor_et'", EditText.class);
     view = Utils.findRequiredView(source, R.id.floor_height_et, "field 'floor_height_et' and method 'onEditChange'");
     target.floor_height_et = Utils.castView(view, R.id.floor_height_et, "field 'floor_height_et'", EditText.class);
-    view2131756098 = view;
+    floorHeightEtView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View p0, boolean p1) {
@@ -69,10 +69,10 @@ public class FloorStationFragment_ViewBinding<T extends FloorStationFragment> im
 
     // Both listeners capture the fragment, so they are removed before the stored views are
     // dropped.
-    view2131756096.setOnFocusChangeListener(null);
-    view2131756096 = null;
-    view2131756098.setOnFocusChangeListener(null);
-    view2131756098 = null;
+    startFloorEtView.setOnFocusChangeListener(null);
+    startFloorEtView = null;
+    floorHeightEtView.setOnFocusChangeListener(null);
+    floorHeightEtView = null;
 
     this.target = null;
   }

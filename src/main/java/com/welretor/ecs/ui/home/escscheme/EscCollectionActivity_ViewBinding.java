@@ -21,11 +21,11 @@ import com.welretor.ecs.R;
 public class EscCollectionActivity_ViewBinding<T extends EscCollectionActivity> implements Unbinder {
   protected T target;
 
-  private View view2131755251;
+  private View priceTvView;
 
-  private View view2131755252;
+  private View dateTvView;
 
-  private View view2131755254;
+  private View newBtnView;
 
   @UiThread
   public EscCollectionActivity_ViewBinding(final T target, View source) {
@@ -41,7 +41,7 @@ public class EscCollectionActivity_ViewBinding<T extends EscCollectionActivity> 
     target.price_tv = Utils.castView(view, R.id.price_tv, "field 'price_tv'", TextView.class);
     // This reference is kept so unbind() can detach the listener. new_btn has no field, so its
     // reference here is the only one.
-    view2131755251 = view;
+    priceTvView = view;
     // The listener is debounced: a quick second tap is dropped, so priceSort is not run twice for
     // one double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class EscCollectionActivity_ViewBinding<T extends EscCollectionActivity> 
     });
     view = Utils.findRequiredView(source, R.id.date_tv, "field 'date_tv' and method 'dateSort'");
     target.date_tv = Utils.castView(view, R.id.date_tv, "field 'date_tv'", TextView.class);
-    view2131755252 = view;
+    dateTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class EscCollectionActivity_ViewBinding<T extends EscCollectionActivity> 
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.btn_tool_rv = Utils.findRequiredViewAsType(source, R.id.btn_tool_rv, "field 'btn_tool_rv'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.new_btn, "method 'newAction'");
-    view2131755254 = view;
+    newBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,12 +87,12 @@ public class EscCollectionActivity_ViewBinding<T extends EscCollectionActivity> 
     target.btn_tool_rv = null;
 
     // Detaching each listener breaks the view's link back to target through the anonymous class.
-    view2131755251.setOnClickListener(null);
-    view2131755251 = null;
-    view2131755252.setOnClickListener(null);
-    view2131755252 = null;
-    view2131755254.setOnClickListener(null);
-    view2131755254 = null;
+    priceTvView.setOnClickListener(null);
+    priceTvView = null;
+    dateTvView.setOnClickListener(null);
+    dateTvView = null;
+    newBtnView.setOnClickListener(null);
+    newBtnView = null;
 
     this.target = null;
   }

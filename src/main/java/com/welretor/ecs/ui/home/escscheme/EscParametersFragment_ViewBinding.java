@@ -21,11 +21,11 @@ import com.welretor.ecs.R;
 public class EscParametersFragment_ViewBinding<T extends EscParametersFragment> implements Unbinder {
   protected T target;
 
-  private View view2131756089;
+  private View basicAreaLayoutView;
 
-  private View view2131756092;
+  private View wellAreaLayoutView;
 
-  private View view2131756088;
+  private View calculateTvView;
 
   @UiThread
   public EscParametersFragment_ViewBinding(final T target, View source) {
@@ -40,10 +40,10 @@ public class EscParametersFragment_ViewBinding<T extends EscParametersFragment> 
     target.well_expand_iv = Utils.findRequiredViewAsType(source, R.id.well_expand_iv, "field 'well_expand_iv'", ImageView.class);
     target.escalator_iv = Utils.findRequiredViewAsType(source, R.id.escalator_iv, "field 'escalator_iv'", ImageView.class);
     target.price_tv = Utils.findRequiredViewAsType(source, R.id.price_tv, "field 'price_tv'", TextView.class);
-    // basic_area_layout has no field. view2131756089 is its only reference and is used to clear
+    // basic_area_layout has no field. basicAreaLayoutView is its only reference and is used to clear
     // the listener later.
     View view = Utils.findRequiredView(source, R.id.basic_area_layout, "method 'basicAreaAction'");
-    view2131756089 = view;
+    basicAreaLayoutView = view;
     // A quick second tap is dropped, so basicAreaAction runs once per tap burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class EscParametersFragment_ViewBinding<T extends EscParametersFragment> 
       }
     });
     view = Utils.findRequiredView(source, R.id.well_area_layout, "method 'wellAreaAction'");
-    view2131756092 = view;
+    wellAreaLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class EscParametersFragment_ViewBinding<T extends EscParametersFragment> 
     // calculate_tv calls calculatePrice with no argument. Debouncing keeps a fast double tap from
     // calling it twice.
     view = Utils.findRequiredView(source, R.id.calculate_tv, "method 'calculatePrice'");
-    view2131756088 = view;
+    calculateTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,12 +88,12 @@ public class EscParametersFragment_ViewBinding<T extends EscParametersFragment> 
 
     // The listeners are removed first, then each view reference is nulled, so the binding keeps no
     // views.
-    view2131756089.setOnClickListener(null);
-    view2131756089 = null;
-    view2131756092.setOnClickListener(null);
-    view2131756092 = null;
-    view2131756088.setOnClickListener(null);
-    view2131756088 = null;
+    basicAreaLayoutView.setOnClickListener(null);
+    basicAreaLayoutView = null;
+    wellAreaLayoutView.setOnClickListener(null);
+    wellAreaLayoutView = null;
+    calculateTvView.setOnClickListener(null);
+    calculateTvView = null;
 
     // Target is cleared last, so any further unbind() fails the check above.
     this.target = null;

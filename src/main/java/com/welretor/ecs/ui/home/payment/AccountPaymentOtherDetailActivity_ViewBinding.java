@@ -20,11 +20,11 @@ import com.welretor.ecs.R;
 public class AccountPaymentOtherDetailActivity_ViewBinding<T extends AccountPaymentOtherDetailActivity> implements Unbinder {
   protected T target;
 
-  private View view2131755240;
+  private View invoiceAttributionTvView;
 
-  private View view2131755241;
+  private View paymentRemarkTvView;
 
-  private View view2131755236;
+  private View saveBtnView;
 
   @UiThread
   public AccountPaymentOtherDetailActivity_ViewBinding(final T target, View source) {
@@ -43,7 +43,7 @@ public class AccountPaymentOtherDetailActivity_ViewBinding<T extends AccountPaym
     // castView checks that it is a TextView.
     View view = Utils.findRequiredView(source, R.id.invoice_attribution_tv, "field 'invoice_attribution_tv' and method 'onClick'");
     target.invoice_attribution_tv = Utils.castView(view, R.id.invoice_attribution_tv, "field 'invoice_attribution_tv'", TextView.class);
-    view2131755240 = view;
+    invoiceAttributionTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class AccountPaymentOtherDetailActivity_ViewBinding<T extends AccountPaym
     target.rest_money_tv = Utils.findRequiredViewAsType(source, R.id.rest_money_tv, "field 'rest_money_tv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.payment_remark_tv, "field 'payment_remark_tv' and method 'onClick'");
     target.payment_remark_tv = Utils.castView(view, R.id.payment_remark_tv, "field 'payment_remark_tv'", TextView.class);
-    view2131755241 = view;
+    paymentRemarkTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,9 +70,9 @@ public class AccountPaymentOtherDetailActivity_ViewBinding<T extends AccountPaym
     target.contract_no_et = Utils.findRequiredViewAsType(source, R.id.contract_no_et, "field 'contract_no_et'", EditText.class);
     target.project_name_et = Utils.findRequiredViewAsType(source, R.id.project_name_et, "field 'project_name_et'", EditText.class);
     target.archives_no_et = Utils.findRequiredViewAsType(source, R.id.archives_no_et, "field 'archives_no_et'", EditText.class);
-    // save_btn has no field, so view2131755236 is the only handle on it.
+    // save_btn has no field, so saveBtnView is the only handle on it.
     view = Utils.findRequiredView(source, R.id.save_btn, "method 'onClick'");
-    view2131755236 = view;
+    saveBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,12 +109,12 @@ public class AccountPaymentOtherDetailActivity_ViewBinding<T extends AccountPaym
 
     // Only the three clickable views need their listeners removed; the other fields are simply
     // nulled.
-    view2131755240.setOnClickListener(null);
-    view2131755240 = null;
-    view2131755241.setOnClickListener(null);
-    view2131755241 = null;
-    view2131755236.setOnClickListener(null);
-    view2131755236 = null;
+    invoiceAttributionTvView.setOnClickListener(null);
+    invoiceAttributionTvView = null;
+    paymentRemarkTvView.setOnClickListener(null);
+    paymentRemarkTvView = null;
+    saveBtnView.setOnClickListener(null);
+    saveBtnView = null;
 
     // Target is cleared last, so a repeat unbind() fails the check above.
     this.target = null;

@@ -23,7 +23,7 @@ public class BasicInfoFragment_ViewBinding<T extends BasicInfoFragment> implemen
   /**
    * Only payment_remark_tv has a click handler, so a single view reference is kept for unbind().
    */
-  private View view2131755241;
+  private View paymentRemarkTvView;
 
   @UiThread
   public BasicInfoFragment_ViewBinding(final T target, View source) {
@@ -48,7 +48,7 @@ public class BasicInfoFragment_ViewBinding<T extends BasicInfoFragment> implemen
     // The field and the listener come from one lookup, and onClick receives this same view.
     View view = Utils.findRequiredView(source, R.id.payment_remark_tv, "field 'payment_remark_tv' and method 'onClick'");
     target.payment_remark_tv = Utils.castView(view, R.id.payment_remark_tv, "field 'payment_remark_tv'", TextView.class);
-    view2131755241 = view;
+    paymentRemarkTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,8 +88,8 @@ public class BasicInfoFragment_ViewBinding<T extends BasicInfoFragment> implemen
     target.invoice_unit_et = null;
 
     // Removing the listener drops the view's link back to target through the anonymous class.
-    view2131755241.setOnClickListener(null);
-    view2131755241 = null;
+    paymentRemarkTvView.setOnClickListener(null);
+    paymentRemarkTvView = null;
 
     // Target is cleared last, so later unbind() calls fail the check above.
     this.target = null;

@@ -28,39 +28,39 @@ public class ProjectInfoFragment_ViewBinding<T extends ProjectInfoFragment> impl
    * Each bound view is also held here so that unbind() can still detach its listener after the
    * fragment's fields are nulled. Three of these views have no field on the fragment at all.
    */
-  private View view2131756236;
+  private View fieldProvinceView;
 
-  private View view2131756237;
+  private View fieldCityView;
 
-  private View view2131756238;
+  private View fieldAreaView;
 
-  private View view2131756138;
+  private View eqContractTvView;
 
-  private View view2131755944;
+  private View isBiddingTvView;
 
-  private View view2131756139;
+  private View freeInsuranceCbView;
 
-  private View view2131756142;
+  private View transportationTvView;
 
-  private View view2131756219;
+  private View installContractTvView;
 
-  private View view2131756221;
+  private View installCompanyTvView;
 
-  private View view2131756220;
+  private View installRateTvView;
 
-  private View view2131756143;
+  private View deliveryAddressTvView;
 
-  private View view2131756141;
+  private View agentSearchIvView;
 
-  private View view2131755236;
+  private View saveBtnView;
 
-  private View view2131755355;
+  private View hasProjectIntroPersonTvView;
 
-  private View view2131756053;
+  private View bidBondIvView;
 
-  private View view2131756210;
+  private View performanceBondIvView;
 
-  private View view2131756144;
+  private View paymentMethodIvView;
 
   /**
    * Must run on the UI thread. Every lookup is required: a missing id or a view of the wrong type
@@ -82,7 +82,7 @@ public class ProjectInfoFragment_ViewBinding<T extends ProjectInfoFragment> impl
     target.customer_tv = Utils.findRequiredViewAsType(source, R.id.customer_tv, "field 'customer_tv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.fieldProvince, "field 'fieldProvince' and method 'onClick'");
     target.fieldProvince = Utils.castView(view, R.id.fieldProvince, "field 'fieldProvince'", TextView.class);
-    view2131756236 = view;
+    fieldProvinceView = view;
     // All clickable views share the fragment's single onClick, which has to tell them apart by the
     // view it receives. The debouncing listener drops further clicks until the main thread
     // re-enables it, so two quick taps, even on different views, produce one onClick.
@@ -94,7 +94,7 @@ public class ProjectInfoFragment_ViewBinding<T extends ProjectInfoFragment> impl
     });
     view = Utils.findRequiredView(source, R.id.fieldCity, "field 'fieldCity' and method 'onClick'");
     target.fieldCity = Utils.castView(view, R.id.fieldCity, "field 'fieldCity'", TextView.class);
-    view2131756237 = view;
+    fieldCityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class ProjectInfoFragment_ViewBinding<T extends ProjectInfoFragment> impl
     });
     view = Utils.findRequiredView(source, R.id.fieldArea, "field 'fieldArea' and method 'onClick'");
     target.fieldArea = Utils.castView(view, R.id.fieldArea, "field 'fieldArea'", TextView.class);
-    view2131756238 = view;
+    fieldAreaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -113,7 +113,7 @@ public class ProjectInfoFragment_ViewBinding<T extends ProjectInfoFragment> impl
     target.fieldOther = Utils.findRequiredViewAsType(source, R.id.fieldOther, "field 'fieldOther'", EditText.class);
     view = Utils.findRequiredView(source, R.id.eq_contract_tv, "field 'eq_contract_tv' and method 'onClick'");
     target.eq_contract_tv = Utils.castView(view, R.id.eq_contract_tv, "field 'eq_contract_tv'", TextView.class);
-    view2131756138 = view;
+    eqContractTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -122,7 +122,7 @@ public class ProjectInfoFragment_ViewBinding<T extends ProjectInfoFragment> impl
     });
     view = Utils.findRequiredView(source, R.id.is_bidding_tv, "field 'is_bidding_tv' and method 'onClick'");
     target.is_bidding_tv = Utils.castView(view, R.id.is_bidding_tv, "field 'is_bidding_tv'", TextView.class);
-    view2131755944 = view;
+    isBiddingTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -134,7 +134,7 @@ public class ProjectInfoFragment_ViewBinding<T extends ProjectInfoFragment> impl
     // checked state is changed from code.
     view = Utils.findRequiredView(source, R.id.free_insurance_cb, "field 'free_insurance_cb' and method 'onCheckedChanged'");
     target.free_insurance_cb = Utils.castView(view, R.id.free_insurance_cb, "field 'free_insurance_cb'", CheckBox.class);
-    view2131756139 = view;
+    freeInsuranceCbView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -144,7 +144,7 @@ public class ProjectInfoFragment_ViewBinding<T extends ProjectInfoFragment> impl
     target.agent_name_tv = Utils.findRequiredViewAsType(source, R.id.agent_name_tv, "field 'agent_name_tv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.transportation_tv, "field 'transportation_tv' and method 'onClick'");
     target.transportation_tv = Utils.castView(view, R.id.transportation_tv, "field 'transportation_tv'", TextView.class);
-    view2131756142 = view;
+    transportationTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -153,7 +153,7 @@ public class ProjectInfoFragment_ViewBinding<T extends ProjectInfoFragment> impl
     });
     view = Utils.findRequiredView(source, R.id.install_contract_tv, "field 'install_contract_tv' and method 'onClick'");
     target.install_contract_tv = Utils.castView(view, R.id.install_contract_tv, "field 'install_contract_tv'", TextView.class);
-    view2131756219 = view;
+    installContractTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -162,7 +162,7 @@ public class ProjectInfoFragment_ViewBinding<T extends ProjectInfoFragment> impl
     });
     view = Utils.findRequiredView(source, R.id.install_company_tv, "field 'install_company_tv' and method 'onClick'");
     target.install_company_tv = Utils.castView(view, R.id.install_company_tv, "field 'install_company_tv'", TextView.class);
-    view2131756221 = view;
+    installCompanyTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -171,7 +171,7 @@ public class ProjectInfoFragment_ViewBinding<T extends ProjectInfoFragment> impl
     });
     view = Utils.findRequiredView(source, R.id.install_rate_tv, "field 'install_rate_tv' and method 'onClick'");
     target.install_rate_tv = Utils.castView(view, R.id.install_rate_tv, "field 'install_rate_tv'", TextView.class);
-    view2131756220 = view;
+    installRateTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -180,7 +180,7 @@ public class ProjectInfoFragment_ViewBinding<T extends ProjectInfoFragment> impl
     });
     view = Utils.findRequiredView(source, R.id.delivery_address_tv, "field 'delivery_address_tv' and method 'onClick'");
     target.delivery_address_tv = Utils.castView(view, R.id.delivery_address_tv, "field 'delivery_address_tv'", TextView.class);
-    view2131756143 = view;
+    deliveryAddressTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -190,7 +190,7 @@ public class ProjectInfoFragment_ViewBinding<T extends ProjectInfoFragment> impl
     target.bid_fee_et = Utils.findRequiredViewAsType(source, R.id.bid_fee_et, "field 'bid_fee_et'", EditText.class);
     view = Utils.findRequiredView(source, R.id.agent_search_iv, "field 'agent_search_iv' and method 'onClick'");
     target.agent_search_iv = Utils.castView(view, R.id.agent_search_iv, "field 'agent_search_iv'", ImageView.class);
-    view2131756141 = view;
+    agentSearchIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -201,7 +201,7 @@ public class ProjectInfoFragment_ViewBinding<T extends ProjectInfoFragment> impl
     target.explain_layout = Utils.findRequiredViewAsType(source, R.id.explain_layout, "field 'explain_layout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.save_btn, "field 'save_btn' and method 'onClick'");
     target.save_btn = Utils.castView(view, R.id.save_btn, "field 'save_btn'", TextView.class);
-    view2131755236 = view;
+    saveBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -210,7 +210,7 @@ public class ProjectInfoFragment_ViewBinding<T extends ProjectInfoFragment> impl
     });
     view = Utils.findRequiredView(source, R.id.has_project_intro_person_tv, "field 'has_project_intro_person_tv' and method 'onClick'");
     target.has_project_intro_person_tv = Utils.castView(view, R.id.has_project_intro_person_tv, "field 'has_project_intro_person_tv'", TextView.class);
-    view2131755355 = view;
+    hasProjectIntroPersonTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -223,7 +223,7 @@ public class ProjectInfoFragment_ViewBinding<T extends ProjectInfoFragment> impl
     // These three views are bound only for their click handler. No fragment field points to them,
     // so unbind() clears only their listener and the reference held here.
     view = Utils.findRequiredView(source, R.id.bid_bond_iv, "method 'onClick'");
-    view2131756053 = view;
+    bidBondIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -231,7 +231,7 @@ public class ProjectInfoFragment_ViewBinding<T extends ProjectInfoFragment> impl
       }
     });
     view = Utils.findRequiredView(source, R.id.performance_bond_iv, "method 'onClick'");
-    view2131756210 = view;
+    performanceBondIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -239,7 +239,7 @@ public class ProjectInfoFragment_ViewBinding<T extends ProjectInfoFragment> impl
       }
     });
     view = Utils.findRequiredView(source, R.id.payment_method_iv, "method 'onClick'");
-    view2131756144 = view;
+    paymentMethodIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -293,40 +293,40 @@ public class ProjectInfoFragment_ViewBinding<T extends ProjectInfoFragment> impl
     // Listeners are removed through the references kept in this object, not the fragment's fields,
     // which are already null by this point. This keeps the views from holding the listeners, which
     // refer back to the fragment.
-    view2131756236.setOnClickListener(null);
-    view2131756236 = null;
-    view2131756237.setOnClickListener(null);
-    view2131756237 = null;
-    view2131756238.setOnClickListener(null);
-    view2131756238 = null;
-    view2131756138.setOnClickListener(null);
-    view2131756138 = null;
-    view2131755944.setOnClickListener(null);
-    view2131755944 = null;
-    ((CompoundButton) view2131756139).setOnCheckedChangeListener(null);
-    view2131756139 = null;
-    view2131756142.setOnClickListener(null);
-    view2131756142 = null;
-    view2131756219.setOnClickListener(null);
-    view2131756219 = null;
-    view2131756221.setOnClickListener(null);
-    view2131756221 = null;
-    view2131756220.setOnClickListener(null);
-    view2131756220 = null;
-    view2131756143.setOnClickListener(null);
-    view2131756143 = null;
-    view2131756141.setOnClickListener(null);
-    view2131756141 = null;
-    view2131755236.setOnClickListener(null);
-    view2131755236 = null;
-    view2131755355.setOnClickListener(null);
-    view2131755355 = null;
-    view2131756053.setOnClickListener(null);
-    view2131756053 = null;
-    view2131756210.setOnClickListener(null);
-    view2131756210 = null;
-    view2131756144.setOnClickListener(null);
-    view2131756144 = null;
+    fieldProvinceView.setOnClickListener(null);
+    fieldProvinceView = null;
+    fieldCityView.setOnClickListener(null);
+    fieldCityView = null;
+    fieldAreaView.setOnClickListener(null);
+    fieldAreaView = null;
+    eqContractTvView.setOnClickListener(null);
+    eqContractTvView = null;
+    isBiddingTvView.setOnClickListener(null);
+    isBiddingTvView = null;
+    ((CompoundButton) freeInsuranceCbView).setOnCheckedChangeListener(null);
+    freeInsuranceCbView = null;
+    transportationTvView.setOnClickListener(null);
+    transportationTvView = null;
+    installContractTvView.setOnClickListener(null);
+    installContractTvView = null;
+    installCompanyTvView.setOnClickListener(null);
+    installCompanyTvView = null;
+    installRateTvView.setOnClickListener(null);
+    installRateTvView = null;
+    deliveryAddressTvView.setOnClickListener(null);
+    deliveryAddressTvView = null;
+    agentSearchIvView.setOnClickListener(null);
+    agentSearchIvView = null;
+    saveBtnView.setOnClickListener(null);
+    saveBtnView = null;
+    hasProjectIntroPersonTvView.setOnClickListener(null);
+    hasProjectIntroPersonTvView = null;
+    bidBondIvView.setOnClickListener(null);
+    bidBondIvView = null;
+    performanceBondIvView.setOnClickListener(null);
+    performanceBondIvView = null;
+    paymentMethodIvView.setOnClickListener(null);
+    paymentMethodIvView = null;
 
     // Cleared last so that only a fully completed unbind makes a later call throw "Bindings
     // already cleared."

@@ -27,27 +27,27 @@ public class LDSStandardDrawingActivity_ViewBinding<T extends LDSStandardDrawing
    * Each of these fields keeps a view that got a click listener, so unbind() can detach it. The
    * number in the name is that view's resource id.
    */
-  private View view2131755286;
+  private View productNameTvView;
 
-  private View view2131755287;
+  private View productTypeTvView;
 
-  private View view2131755288;
+  private View loadTvView;
 
-  private View view2131755289;
+  private View speedTvView;
 
-  private View view2131755455;
+  private View openModeTvView;
 
-  private View view2131755457;
+  private View doorWayWidthTvView;
 
-  private View view2131755458;
+  private View doorWayHeightTvView;
 
-  private View view2131755460;
+  private View perforationDoorTvView;
 
-  private View view2131755255;
+  private View rlSearchView;
 
-  private View view2131755260;
+  private View searchBtnView;
 
-  private View view2131755261;
+  private View clearBtnView;
 
   @UiThread
   public LDSStandardDrawingActivity_ViewBinding(final T target, View source) {
@@ -62,7 +62,7 @@ public class LDSStandardDrawingActivity_ViewBinding<T extends LDSStandardDrawing
     // field, and then kept for unbind.
     view = Utils.findRequiredView(source, R.id.product_name_tv, "field 'product_name_tv' and method 'dropDownView'");
     target.product_name_tv = Utils.castView(view, R.id.product_name_tv, "field 'product_name_tv'", TextView.class);
-    view2131755286 = view;
+    productNameTvView = view;
     // DebouncingOnClickListener suppresses a second click delivered before the first has finished
     // dispatching, so a quick double tap calls the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -75,7 +75,7 @@ public class LDSStandardDrawingActivity_ViewBinding<T extends LDSStandardDrawing
     });
     view = Utils.findRequiredView(source, R.id.ProductType_tv, "field 'ProductType_tv' and method 'dropDownView'");
     target.ProductType_tv = Utils.castView(view, R.id.ProductType_tv, "field 'ProductType_tv'", TextView.class);
-    view2131755287 = view;
+    productTypeTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -84,7 +84,7 @@ public class LDSStandardDrawingActivity_ViewBinding<T extends LDSStandardDrawing
     });
     view = Utils.findRequiredView(source, R.id.load_tv, "field 'load_tv' and method 'dropDownView'");
     target.load_tv = Utils.castView(view, R.id.load_tv, "field 'load_tv'", TextView.class);
-    view2131755288 = view;
+    loadTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -93,7 +93,7 @@ public class LDSStandardDrawingActivity_ViewBinding<T extends LDSStandardDrawing
     });
     view = Utils.findRequiredView(source, R.id.speed_tv, "field 'speed_tv' and method 'dropDownView'");
     target.speed_tv = Utils.castView(view, R.id.speed_tv, "field 'speed_tv'", TextView.class);
-    view2131755289 = view;
+    speedTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -102,7 +102,7 @@ public class LDSStandardDrawingActivity_ViewBinding<T extends LDSStandardDrawing
     });
     view = Utils.findRequiredView(source, R.id.open_mode_tv, "field 'open_mode_tv' and method 'dropDownView'");
     target.open_mode_tv = Utils.castView(view, R.id.open_mode_tv, "field 'open_mode_tv'", TextView.class);
-    view2131755455 = view;
+    openModeTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -111,7 +111,7 @@ public class LDSStandardDrawingActivity_ViewBinding<T extends LDSStandardDrawing
     });
     view = Utils.findRequiredView(source, R.id.door_way_width_tv, "field 'door_way_width_tv' and method 'dropDownView'");
     target.door_way_width_tv = Utils.castView(view, R.id.door_way_width_tv, "field 'door_way_width_tv'", TextView.class);
-    view2131755457 = view;
+    doorWayWidthTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -120,7 +120,7 @@ public class LDSStandardDrawingActivity_ViewBinding<T extends LDSStandardDrawing
     });
     view = Utils.findRequiredView(source, R.id.door_way_height_tv, "field 'door_way_height_tv' and method 'dropDownView'");
     target.door_way_height_tv = Utils.castView(view, R.id.door_way_height_tv, "field 'door_way_height_tv'", TextView.class);
-    view2131755458 = view;
+    doorWayHeightTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -130,7 +130,7 @@ public class LDSStandardDrawingActivity_ViewBinding<T extends LDSStandardDrawing
     // This view is bound like the dropdowns above but calls perforation instead.
     view = Utils.findRequiredView(source, R.id.perforation_door_tv, "field 'perforation_door_tv' and method 'perforation'");
     target.perforation_door_tv = Utils.castView(view, R.id.perforation_door_tv, "field 'perforation_door_tv'", TextView.class);
-    view2131755460 = view;
+    perforationDoorTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -149,7 +149,7 @@ public class LDSStandardDrawingActivity_ViewBinding<T extends LDSStandardDrawing
     // rl_search, search_btn and clear_btn are bound only for their clicks, and the activity gets
     // no field for them.
     view = Utils.findRequiredView(source, R.id.rl_search, "method 'openView'");
-    view2131755255 = view;
+    rlSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -157,7 +157,7 @@ public class LDSStandardDrawingActivity_ViewBinding<T extends LDSStandardDrawing
       }
     });
     view = Utils.findRequiredView(source, R.id.search_btn, "method 'search'");
-    view2131755260 = view;
+    searchBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -165,7 +165,7 @@ public class LDSStandardDrawingActivity_ViewBinding<T extends LDSStandardDrawing
       }
     });
     view = Utils.findRequiredView(source, R.id.clear_btn, "method 'clear'");
-    view2131755261 = view;
+    clearBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -204,28 +204,28 @@ public class LDSStandardDrawingActivity_ViewBinding<T extends LDSStandardDrawing
 
     // The anonymous listeners capture target, so they are removed before the references are
     // dropped. A view still holding one would keep the activity reachable.
-    view2131755286.setOnClickListener(null);
-    view2131755286 = null;
-    view2131755287.setOnClickListener(null);
-    view2131755287 = null;
-    view2131755288.setOnClickListener(null);
-    view2131755288 = null;
-    view2131755289.setOnClickListener(null);
-    view2131755289 = null;
-    view2131755455.setOnClickListener(null);
-    view2131755455 = null;
-    view2131755457.setOnClickListener(null);
-    view2131755457 = null;
-    view2131755458.setOnClickListener(null);
-    view2131755458 = null;
-    view2131755460.setOnClickListener(null);
-    view2131755460 = null;
-    view2131755255.setOnClickListener(null);
-    view2131755255 = null;
-    view2131755260.setOnClickListener(null);
-    view2131755260 = null;
-    view2131755261.setOnClickListener(null);
-    view2131755261 = null;
+    productNameTvView.setOnClickListener(null);
+    productNameTvView = null;
+    productTypeTvView.setOnClickListener(null);
+    productTypeTvView = null;
+    loadTvView.setOnClickListener(null);
+    loadTvView = null;
+    speedTvView.setOnClickListener(null);
+    speedTvView = null;
+    openModeTvView.setOnClickListener(null);
+    openModeTvView = null;
+    doorWayWidthTvView.setOnClickListener(null);
+    doorWayWidthTvView = null;
+    doorWayHeightTvView.setOnClickListener(null);
+    doorWayHeightTvView = null;
+    perforationDoorTvView.setOnClickListener(null);
+    perforationDoorTvView = null;
+    rlSearchView.setOnClickListener(null);
+    rlSearchView = null;
+    searchBtnView.setOnClickListener(null);
+    searchBtnView = null;
+    clearBtnView.setOnClickListener(null);
+    clearBtnView = null;
 
     // Cleared last so the guard above rejects any later call.
     this.target = null;

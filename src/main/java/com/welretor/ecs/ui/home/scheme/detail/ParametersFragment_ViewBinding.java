@@ -21,13 +21,13 @@ import com.welretor.ecs.R;
 public class ParametersFragment_ViewBinding<T extends ParametersFragment> implements Unbinder {
   protected T target;
 
-  private View view2131756121;
+  private View roomAreaLayoutView;
 
-  private View view2131756089;
+  private View basicAreaLayoutView;
 
-  private View view2131756092;
+  private View wellAreaLayoutView;
 
-  private View view2131756124;
+  private View locationAreaLayoutView;
 
   @UiThread
   public ParametersFragment_ViewBinding(final T target, View source) {
@@ -50,7 +50,7 @@ public class ParametersFragment_ViewBinding<T extends ParametersFragment> implem
     View view = Utils.findRequiredView(source, R.id.room_area_layout, "field 'room_area_layout' and method 'roomAreaAction'");
     target.room_area_layout = Utils.castView(view, R.id.room_area_layout, "field 'room_area_layout'", RelativeLayout.class);
     // Views with listeners are kept here so unbind can detach the listeners, which capture target.
-    view2131756121 = view;
+    roomAreaLayoutView = view;
     // Debouncing drops a click that arrives while a previous one is still pending, so quick double
     // taps run the action once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class ParametersFragment_ViewBinding<T extends ParametersFragment> implem
     target.room_area_line = Utils.findRequiredView(source, R.id.room_area_line, "field 'room_area_line'");
     // Required only for its click handler; the fragment has no field for it.
     view = Utils.findRequiredView(source, R.id.basic_area_layout, "method 'basicAreaAction'");
-    view2131756089 = view;
+    basicAreaLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class ParametersFragment_ViewBinding<T extends ParametersFragment> implem
       }
     });
     view = Utils.findRequiredView(source, R.id.well_area_layout, "method 'wellAreaAction'");
-    view2131756092 = view;
+    wellAreaLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class ParametersFragment_ViewBinding<T extends ParametersFragment> implem
       }
     });
     view = Utils.findRequiredView(source, R.id.location_area_layout, "method 'locationAreaAction'");
-    view2131756124 = view;
+    locationAreaLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,14 +111,14 @@ public class ParametersFragment_ViewBinding<T extends ParametersFragment> implem
     target.room_area_line = null;
 
     // Clearing the listeners stops the views from keeping the fragment reachable after unbinding.
-    view2131756121.setOnClickListener(null);
-    view2131756121 = null;
-    view2131756089.setOnClickListener(null);
-    view2131756089 = null;
-    view2131756092.setOnClickListener(null);
-    view2131756092 = null;
-    view2131756124.setOnClickListener(null);
-    view2131756124 = null;
+    roomAreaLayoutView.setOnClickListener(null);
+    roomAreaLayoutView = null;
+    basicAreaLayoutView.setOnClickListener(null);
+    basicAreaLayoutView = null;
+    wellAreaLayoutView.setOnClickListener(null);
+    wellAreaLayoutView = null;
+    locationAreaLayoutView.setOnClickListener(null);
+    locationAreaLayoutView = null;
 
     this.target = null;
   }
